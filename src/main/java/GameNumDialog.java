@@ -163,8 +163,7 @@ class GameNumDialog extends Dialog implements ActionListener {
       return false;
     }
     n = DMSTools.stringToInt(s);
-    // Numbers above recno are refused; 0 passes this check and gives gamenum -1.
-    if (n > GameFrame9sg.square2.recno) {
+    if (n < 1 || n > GameFrame9sg.square2.recno) {
       tp.setText(msg + "你所输入的游戏题号太大！请重新输入。");
       return false;
     }
