@@ -233,6 +233,10 @@ public class GenLib extends JFrame implements TimerListener {
 
 	}
 
+   public static void main(String[] args) {
+       new GenLib();
+   }
+
    @Override
    public void timeElapsed(TimerEvent evt) {
        // Called once per 1000 ms tick. It counts only while timecount is set, and copies the count

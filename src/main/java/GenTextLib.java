@@ -15,6 +15,9 @@ class GenTextLib {
 	static String[] lines;
 	static String st;
 	static String stp;
+	public static void main(String[] args){
+		genTextLib();
+	}
 	static void genTextLib(){
 		int[][] games = new int[150000][9];
 		int[][] dms = new int[9][9];
