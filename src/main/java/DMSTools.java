@@ -416,7 +416,20 @@ final class DMSTools {
 
     /** The two halves hold the same value sets. */
     static boolean isSameVecGroup(int[] a, int[] b) {
-        return Arrays.equals(getSortedVec(a), getSortedVec(b));
+        // Allocation-free: genConjugateVecGroup calls this tens of millions of times.
+        return sameHalf(a, b, 0) && sameHalf(a, b, 3);
+    }
+
+    /** a[o..o+2] and b[o..o+2] are equal after sorting. */
+    private static boolean sameHalf(int[] a, int[] b, int o) {
+        int a0 = a[o], a1 = a[o + 1], a2 = a[o + 2], b0 = b[o], b1 = b[o + 1], b2 = b[o + 2], t;
+        if (a0 > a1) { t = a0; a0 = a1; a1 = t; }
+        if (a1 > a2) { t = a1; a1 = a2; a2 = t; }
+        if (a0 > a1) { t = a0; a0 = a1; a1 = t; }
+        if (b0 > b1) { t = b0; b0 = b1; b1 = t; }
+        if (b1 > b2) { t = b1; b1 = b2; b2 = t; }
+        if (b0 > b1) { t = b0; b0 = b1; b1 = t; }
+        return a0 == b0 && a1 == b1 && a2 == b2;
     }
 
     private static int lowMask(int[] v) {
@@ -463,14 +476,51 @@ final class DMSTools {
         return r;
     }
 
-    /** Exact count a type-1 DMSVecGroup(720, c, tb) accepts. */
+    /**
+     * Exact count a type-1 {@code new DMSVecGroup(720, c, tb)} accepts (same low values in the
+     * first half as c). Counted directly, without building the group, because
+     * genConjugateVecGroup calls this tens of thousands of times.
+     */
     static int maxNoOfVecsInTable(int[] c, int[][] tb) {
-        return new DMSVecGroup(720, c, tb).getMax();
+        return countVecs(tb, c, 1);
     }
 
-    /** Exact count a type-2 DMSVecGroup(720, tb, c) accepts. */
+    /** Exact count a type-2 {@code new DMSVecGroup(720, tb, c)} accepts (same vec group as c). */
     static int maxNoOfVecsInTable(int[][] tb, int[] c) {
-        return new DMSVecGroup(720, tb, c).getMax();
+        return countVecs(tb, c, 2);
+    }
+
+    /** Mirrors DMSVecGroup's checks and enumeration (cap 720), pruning by the acceptance test. */
+    private static int countVecs(int[][] tb, int[] c, int tp) {
+        if (notAValidPosVec(c) || tb == null || tb.length != 6) return 0;
+        for (int[] row : tb) if (row == null || row.length != 6) return 0;
+        // allowed[i] = bit mask of values position i may take.
+        int[] allowed = new int[6];
+        int first = (1 << c[0]) | (1 << c[1]) | (1 << c[2]);
+        int second = 0x7E & ~first;
+        int lowsFirst = first & 0x0E;
+        for (int i = 0; i < 6; i++) {
+            if (tp == 2) {
+                allowed[i] = i < 3 ? first : second;
+            } else {
+                allowed[i] = i < 3 ? (0x70 | lowsFirst) : (0x70 | (0x0E & ~lowsFirst));
+            }
+        }
+        return Math.min(720, countRec(0, tb, allowed, 0));
+    }
+
+    private static int countRec(int i, int[][] tb, int[] allowed, int used) {
+        if (i == 6) return 1;
+        int n = 0;
+        for (int k = 0; k < 6; k++) {
+            int x = tb[i][k];
+            if (x < 1 || x > 6) continue;
+            int bit = 1 << x;
+            if ((used & bit) != 0 || (allowed[i] & bit) == 0) continue;
+            n += countRec(i + 1, tb, allowed, used | bit);
+            if (n >= 720) return n;
+        }
+        return n;
     }
 
     /** Lexicographic rank 0..719 of a permutation of 1..6; -1 if invalid. */

@@ -1,0 +1,56 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 14: puzzles from a complete grid, and random equivalent grids. */
+class DMSGameTest {
+
+    static int givens(int[][] p, int[][] g) {
+        int c = 0;
+        for (int i = 0; i < 9; i++)
+            for (int j = 0; j < 9; j++)
+                if (p[i][j] != 0) {
+                    assertEquals(g[i][j], p[i][j], "a given is the grid's digit");
+                    c++;
+                }
+        return c;
+    }
+
+    static boolean complete(int[][] d) {
+        for (int a = 0; a < 9; a++) {
+            int r = 0, c = 0, b = 0;
+            for (int k = 0; k < 9; k++) {
+                r |= 1 << d[a][k];
+                c |= 1 << d[k][a];
+                b |= 1 << d[3 * (a / 3) + k / 3][3 * (a % 3) + k % 3];
+            }
+            if (r != 0x3FE || c != 0x3FE || b != 0x3FE) return false;
+        }
+        return true;
+    }
+
+    @Test
+    void puzzlesAndRamifiedGrids() {
+        int[][] g = DMSToolsTest.grid();
+        DMSGame game = new DMSGame(g);
+        assertTrue(game.isOK());
+        for (int ctr : new int[] {25, 30, 33}) {
+            int[][] s = game.symmetricDMSGame(ctr);
+            assertEquals(ctr, givens(s, g));
+            assertTrue(DMSToolsTest.centreSymmetric(s));
+            assertEquals(ctr, givens(game.noSymmetricDMSGame(ctr), g));
+            int[][] f = game.fullsymmetricDMSGame(ctr);
+            assertEquals(ctr, givens(f, g));
+            for (int i = 0; i < 9; i++)
+                for (int j = 0; j < 9; j++) assertEquals(f[i][j] == 0, f[8 - i][j] == 0);
+            // A symmetric puzzle stays symmetric after symmRami.
+            assertTrue(DMSToolsTest.centreSymmetric(DMSTools.symmRami(s)));
+        }
+        for (int t = 0; t < 10; t++) {
+            int[][] a = DMSTools.symmRami(g), b = DMSTools.nosymmRami(g);
+            assertTrue(complete(a) && complete(b));
+            assertTrue(new DMS(a).isADMS() && new DMS(b).isADMS());
+        }
+        assertArrayEquals(DMSToolsTest.grid(), g, "input untouched");
+    }
+}
