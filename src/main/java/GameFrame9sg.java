@@ -299,8 +299,9 @@ public class GameFrame9sg extends JFrame implements ActionListener {
 		String s = ones;
 		if (s.equals("")) s = String.join("\n", square1.lines);
 		stepta.setText(s);
-		stepdlg.setSize(940, Math.min(lictr * 20 + 100, 600));
+		stepdlg.setBounds(getX(), getY() + getHeight(), 940, Math.min(lictr * 20 + 100, 600));
 		stepdlg.setVisible(true);
+		message.setBackground(Color.yellow);
 		prevans.setEnabled(square1.curctr > 0);
 		nextans.setEnabled(square1.curctr + 1 < Math.min(square1.ssctr, 100));
 	}
