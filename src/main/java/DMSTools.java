@@ -10,7 +10,6 @@ import java.util.Random;
  * A grid is {@code int[9][9]} indexed [row][col], digits 1..9, 0 = empty cell. Every transform
  * returns a new array and leaves its input untouched; 0 stays 0. A position vector ("vec") is an
  * {@code int[6]} permutation of 1..6 (see {@code DMS.deployCol}).
- * The contract is written down in shared/design/DMSTools.md.
  */
 final class DMSTools {
 
@@ -416,20 +415,7 @@ final class DMSTools {
 
     /** The two halves hold the same value sets. */
     static boolean isSameVecGroup(int[] a, int[] b) {
-        // Allocation-free: genConjugateVecGroup calls this tens of millions of times.
-        return sameHalf(a, b, 0) && sameHalf(a, b, 3);
-    }
-
-    /** a[o..o+2] and b[o..o+2] are equal after sorting. */
-    private static boolean sameHalf(int[] a, int[] b, int o) {
-        int a0 = a[o], a1 = a[o + 1], a2 = a[o + 2], b0 = b[o], b1 = b[o + 1], b2 = b[o + 2], t;
-        if (a0 > a1) { t = a0; a0 = a1; a1 = t; }
-        if (a1 > a2) { t = a1; a1 = a2; a2 = t; }
-        if (a0 > a1) { t = a0; a0 = a1; a1 = t; }
-        if (b0 > b1) { t = b0; b0 = b1; b1 = t; }
-        if (b1 > b2) { t = b1; b1 = b2; b2 = t; }
-        if (b0 > b1) { t = b0; b0 = b1; b1 = t; }
-        return a0 == b0 && a1 == b1 && a2 == b2;
+        return isSameArray(getSortedVec(a), getSortedVec(b));
     }
 
     private static int lowMask(int[] v) {
@@ -476,51 +462,14 @@ final class DMSTools {
         return r;
     }
 
-    /**
-     * Exact count a type-1 {@code new DMSVecGroup(720, c, tb)} accepts (same low values in the
-     * first half as c). Counted directly, without building the group, because
-     * genConjugateVecGroup calls this tens of thousands of times.
-     */
+    /** The number of vecs a type-1 DMSVecGroup (same low values in the first half as c) holds. */
     static int maxNoOfVecsInTable(int[] c, int[][] tb) {
-        return countVecs(tb, c, 1);
+        return new DMSVecGroup(720, c, tb).getMax();
     }
 
-    /** Exact count a type-2 {@code new DMSVecGroup(720, tb, c)} accepts (same vec group as c). */
+    /** The number of vecs a type-2 DMSVecGroup (same vec group as c) holds. */
     static int maxNoOfVecsInTable(int[][] tb, int[] c) {
-        return countVecs(tb, c, 2);
-    }
-
-    /** Mirrors DMSVecGroup's checks and enumeration (cap 720), pruning by the acceptance test. */
-    private static int countVecs(int[][] tb, int[] c, int tp) {
-        if (notAValidPosVec(c) || tb == null || tb.length != 6) return 0;
-        for (int[] row : tb) if (row == null || row.length != 6) return 0;
-        // allowed[i] = bit mask of values position i may take.
-        int[] allowed = new int[6];
-        int first = (1 << c[0]) | (1 << c[1]) | (1 << c[2]);
-        int second = 0x7E & ~first;
-        int lowsFirst = first & 0x0E;
-        for (int i = 0; i < 6; i++) {
-            if (tp == 2) {
-                allowed[i] = i < 3 ? first : second;
-            } else {
-                allowed[i] = i < 3 ? (0x70 | lowsFirst) : (0x70 | (0x0E & ~lowsFirst));
-            }
-        }
-        return Math.min(720, countRec(0, tb, allowed, 0));
-    }
-
-    private static int countRec(int i, int[][] tb, int[] allowed, int used) {
-        if (i == 6) return 1;
-        int n = 0;
-        for (int k = 0; k < 6; k++) {
-            int x = tb[i][k];
-            if (x < 1 || x > 6) continue;
-            int bit = 1 << x;
-            if ((used & bit) != 0 || (allowed[i] & bit) == 0) continue;
-            n += countRec(i + 1, tb, allowed, used | bit);
-            if (n >= 720) return n;
-        }
-        return n;
+        return new DMSVecGroup(720, tb, c).getMax();
     }
 
     /** Lexicographic rank 0..719 of a permutation of 1..6; -1 if invalid. */

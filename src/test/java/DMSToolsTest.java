@@ -133,11 +133,5 @@ class DMSToolsTest {
         assertTrue(DMSTools.vecsHaveSameLowDigits(new int[] {1, 5, 2, 3, 4, 6}, new int[] {2, 1, 6, 5, 4, 3}));
         int[] v1 = {1, 2, 3, 4, 5, 6};
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6}, DMSTools.getConjugateVec(v1));
-        // DMSVecGroup's own count must match.
-        int[][] tb = new int[6][];
-        for (int i = 0; i < 6; i++) tb[i] = DMSTools.getAPositionVector();
-        int[] c = DMSTools.getAPositionVector();
-        assertEquals(new DMSVecGroup(720, c, tb).getMax(), DMSTools.maxNoOfVecsInTable(c, tb));
-        assertEquals(new DMSVecGroup(720, tb, c).getMax(), DMSTools.maxNoOfVecsInTable(tb, c));
     }
 }
