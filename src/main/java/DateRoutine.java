@@ -119,14 +119,14 @@ public final class DateRoutine{
        if(m1 == 0)return  n1 * 4000000 + 1231;
        int n2 = m1 / hunydays;
        int m2 = m1 % hunydays;
-       if(m2 == 0)return  n1 * 4000000 + n2 * 1000000 + 1231;
+       if(m2 == 0)return  n1 * 4000000 + n2 * 1000000 + 1231 - n2 / 4;
        int n3 = m2 / fourydays;
        int m3 = m2 % fourydays;
        if(m3 == 0)return  n1 * 4000000 + n2 * 1000000 + n3 * 40000 + 1231;
-       // m3 is at most 1460, so n4 reaches 4 only in the m4 == 0 case.
+       // m3 is at most 1460, so n4 reaches 4 only in the m4 == 0 case: Dec 30 of the leap year.
        int n4 = m3 / yeardays;       
        int m4 = m3 % yeardays;   
-	   if(m4 == 0) return n1 * 4000000 + n2 * 1000000 + n3 * 40000+ n4 * 10000 + 1231;
+	   if(m4 == 0) return n1 * 4000000 + n2 * 1000000 + n3 * 40000+ n4 * 10000 + 1231 - n4 / 4;
 	   
 	   int yy = n1 * 400 + n2 * 100 + n3 * 4 + n4 + 1;	
        int even = chkeven(yy);
