@@ -43,7 +43,8 @@ class DMSGameAnswer9sg {
 		return getAnswer(6);
 	}
 
-	// 全部求解定级；返回的盘面只填到第一个级别高于n的步骤之前，n不小于级别时即答案
+	// 全部求解定级；返回的盘面只填到第一个级别高于n的步骤之前，n不小于级别时即答案；
+	// 多解且n小于6时不定级，级别为6，返回题目
 	int[][] getAnswer(int n) {
 		int[][] g = new int[9][9], pre = new int[9][9];
 		ArrayList st = new ArrayList();
@@ -60,6 +61,10 @@ class DMSGameAnswer9sg {
 		for (int i = 0; i < 81; i++)
 			ans[i / 9][i % 9] = ss[0].charAt(i) - '0';
 		for (int i = 1; i < ssctr; i++) allsteps[i] = st;
+		if (ssctr > 1 && n < 6) {
+			diffLevel = 6;
+			return pre;
+		}
 		RuleGroup910.onlyoneans = onlyoneans && ssctr == 1;
 		step = 1;
 		diffLevel = byRules(g, !forcetest, st, n, pre);

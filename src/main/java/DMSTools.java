@@ -348,7 +348,29 @@ final class DMSTools {
         Arrays.fill(r, 100);
         int m = 0;
         for (int k = 0; k < nn; k++) if (sel[k]) r[m++] = k;
+        // Two empty rows in a band (columns in a stack) can be swapped in any answer, so such a
+        // layout never gives one answer; draw again (fewer than 17 givens never do anyway).
+        if (ctr >= 17 && hasTwoEmptyLines(sel, n)) return pickOrbits(n, orbits, ctr);
         return r;
+    }
+
+    /** Some band has two rows, or some stack two columns, without a chosen cell. */
+    private static boolean hasTwoEmptyLines(boolean[] sel, int n) {
+        int[] rows = new int[n], cols = new int[n];
+        for (int k = 0; k < n * n; k++)
+            if (sel[k]) {
+                rows[k / n]++;
+                cols[k % n]++;
+            }
+        for (int b = 0; b < n; b += 3) {
+            int er = 0, ec = 0;
+            for (int i = b; i < b + 3 && i < n; i++) {
+                if (rows[i] == 0) er++;
+                if (cols[i] == 0) ec++;
+            }
+            if (er >= 2 || ec >= 2) return true;
+        }
+        return false;
     }
 
     private static List<int[]> orbits(int n, boolean full) {

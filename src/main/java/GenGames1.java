@@ -475,18 +475,18 @@ static int getSync(int[][] dm){  //0：非对称，1：中心对称，2：全对
 
 	boolean fullsync = true;
 	int i,j;
-    // Only cells 0..39 are checked, the first half up to the centre cell 40; each mirror pair is
-    // tested once from its lower-index side.
+    // Cells 0..39 are checked, the first half up to the centre cell 40; each mirror pair is
+    // tested once from its lower-index side, so the cells 41..80 are covered too.
     for(int t=0;t<40;t++){
 			i = t/9;
 			j = t%9;
-			// A product is zero when either cell is empty, so a filled cell whose central mirror
-			// is empty makes the grid non-symmetric at once.
-			int d1 = dm[i][j] * dm[8-i][8-j];
+			// A cell and its central mirror must be both empty or both filled, else the grid is
+			// non-symmetric at once.
+			boolean d1 = dm[i][j] > 0 == dm[8-i][8-j] > 0;
 		    int d2 = dm[i][j] * dm[8-i][j];
 			int d3 = dm[i][j] * dm[i][8-j]; 
+			if(!d1) return 0;
         	if(dm[i][j]>0) {
-				if(d1==0) return 0;
 				// Full symmetry also needs the vertical and horizontal mirrors filled; a single
 				// miss drops the result to 1 but scanning goes on for central misses.
 				if(d2==0 || d3==0) fullsync=false;

@@ -214,4 +214,18 @@ class CommandLineToolsTest {
         assertEquals(List.of(L6, L6, L6, L6, L6), read(SRC + "公共\\17六级非对称.dat"));
         assertTrue(out.endsWith("17  4级个数：0  6级个数：5   finished!\n"), out);
     }
+
+    static int[][] grid(String g) {
+        int[][] d = new int[9][9];
+        for (int i = 0; i < 81; i++) d[i / 9][i % 9] = g.charAt(i) - '0';
+        return d;
+    }
+
+    @Test
+    void getSyncNeedsBothCellsOfEveryMirrorPair() {
+        String sym = "530070000600195000098000060800060003400803001700020006060000280000419005000080079";
+        assertEquals(0, GenGames1.getSync(grid("0".repeat(80) + "9")));
+        assertEquals(0, GenGames1.getSync(grid(sym.substring(0, 70) + "8" + sym.substring(71))));
+        assertEquals(1, GenGames1.getSync(grid(sym)));
+    }
 }

@@ -116,6 +116,28 @@ class DMSToolsTest {
     }
 
     @Test
+    void layoutsLeaveNoTwoEmptyLinesInABand() {
+        for (int draw = 0; draw < 2000; draw++)
+            for (int ctr : new int[] {25, 30}) {
+                int[][] pos = {DMSTools.nosymmGenParm(9, ctr), DMSTools.symmGenParm(9, ctr),
+                    DMSTools.fullsymmGenParm(9, ctr)};
+                for (int[] p : pos) {
+                    int[][] m = mask(p, ctr);
+                    for (int b = 0; b < 9; b += 3) {
+                        int er = 0, ec = 0;
+                        for (int i = b; i < b + 3; i++) {
+                            if (Arrays.stream(m[i]).sum() == 0) er++;
+                            int c = 0;
+                            for (int[] row : m) c += row[i];
+                            if (c == 0) ec++;
+                        }
+                        assertTrue(er < 2 && ec < 2, Arrays.toString(p));
+                    }
+                }
+            }
+    }
+
+    @Test
     void vectorNumbers() {
         int[][] all = new int[720][];
         for (int r = 0; r < 720; r++) {
