@@ -364,7 +364,7 @@ final class DMSTools {
             }
         for (int b = 0; b < n; b += 3) {
             int er = 0, ec = 0;
-            for (int i = b; i < b + 3 && i < n; i++) {
+            for (int i = b; i < b + 3; i++) {
                 if (rows[i] == 0) er++;
                 if (cols[i] == 0) ec++;
             }
