@@ -232,8 +232,9 @@ class GenGames{
 			  }
 			  // count how many distinct digits appear among the givens
 			  for(r=0; r<9; r++ ) if(acur[r] > 0) n++;
-			  // Puzzles showing fewer than eight distinct digits are not checked for a solution.
-			  if(n>7){
+			  // Puzzles showing fewer than eight distinct digits are not checked for a solution, nor
+			  // placements whose similar-set picks came to more than ctr cells (data[ctr] is not 100).
+			  if(n>7 && data[ctr] == 100){
 				  dga.newDMSGame(dm2);
 				  dga.getAnswer(dif); i = dga.diffLevel; 
      			  // diffLevel is taken as 1..6 here, so subtracting 1 indexes cc and df.

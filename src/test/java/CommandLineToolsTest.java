@@ -136,14 +136,18 @@ class CommandLineToolsTest {
 
     @Test
     void genGamesFilesSymmetric30GivenPuzzlesByLevel() throws Exception {
-        write("F:\\本人著作\\数独的衍生和数独家族\\单双数字魔方.dat", GRID);
+        // A grid of many similar sets, whose picks often come to more than 30 cells.
+        write("F:\\本人著作\\数独的衍生和数独家族\\单双数字魔方.dat", "123456789456789123789123456231564897564897231897231564312645978645978312978312645");
         String out = run("GenGames");
         assertTrue(out.endsWith("Finished!!\n"), out);
         int files = 0;
         for (String lvl : new String[] {"一级", "二级", "三级", "四级", "五级", "六级"}) {
             if (!Files.exists(dir.resolve(SRC + lvl + "\\BBBB.dat"))) continue;
             files++;
-            for (String g : read(SRC + lvl + "\\BBBB.dat")) assertEquals(30, givens(g), g);
+            for (String g : read(SRC + lvl + "\\BBBB.dat")) {
+                assertEquals(30, givens(g), g);
+                for (int k = 0; k < 81; k++) assertEquals(g.charAt(k) == '0', g.charAt(80 - k) == '0', g);
+            }
         }
         assertTrue(files > 0, out);
     }
