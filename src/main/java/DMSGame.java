@@ -51,9 +51,10 @@ final class DMSGame {
 					dms[i][j] = odms.dms[i][j];
 			smcc = odms.smcc;
 			smrc = odms.smrc;
-			for( int i = 0; i < smcc; i++)
+			// Each pair takes two entries.
+			for( int i = 0; i < 2*smcc; i++)
 				smc[i] = odms.smc[i];
-			for( int i = 0; i < smrc; i++)
+			for( int i = 0; i < 2*smrc; i++)
 				smr[i] = odms.smr[i];
 			spcc = odms.spcc;
 			sprc = odms.sprc;

@@ -53,4 +53,25 @@ class DMSGameTest {
         }
         assertArrayEquals(DMSToolsTest.grid(), g, "input untouched");
     }
+
+    @Test
+    void everySimilarColumnPairGetsAGiven() {
+        String s = "123456789456789123789123456234567891567891234891234567345678912678912345912345678";
+        int[][] g = new int[9][9];
+        for (int k = 0; k < 81; k++) g[k / 9][k % 9] = s.charAt(k) - '0';
+        int[][] p = new DMSGame(g).noSymmetricDMSGame(25);
+        // Two columns of a band in different blocks holding the same three digits can swap
+        // their digits, so one of their six cells must be given.
+        for (int b = 0; b < 9; b += 3)
+            for (int j = 0; j < 6; j++)
+                for (int k = j / 3 * 3 + 3; k < 9; k++) {
+                    int mj = 0, mk = 0, given = 0;
+                    for (int r = b; r < b + 3; r++) {
+                        mj |= 1 << g[r][j];
+                        mk |= 1 << g[r][k];
+                        given += p[r][j] + p[r][k];
+                    }
+                    if (mj == mk) assertTrue(given > 0, "band " + b + " columns " + j + ", " + k);
+                }
+    }
 }
