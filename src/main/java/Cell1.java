@@ -47,7 +47,7 @@ class Cell1 extends Panel {
     static Stroke thinStroke = new BasicStroke(1.0f);
 
     /**
-     * Copied from square1.pin on each key press; false blocks all keyboard edits.
+     * Copied from square1.pin on each key event; false blocks all keyboard edits.
      */
     boolean	pin;		//true to permit
     int	 	t;		//temp
@@ -168,10 +168,12 @@ class Cell1 extends Panel {
         // Read from the shared square on every key so a mode change takes effect immediately.
         pin = GameFrame9sg.square1.pin;
         if (!pin) return;
+        // Only typed characters count; presses and releases, such as Shift's, change nothing.
+        if (e.getID() != KeyEvent.KEY_TYPED) return;
         if (pin) {
             ch = e.getKeyChar();
             // Only uppercase 'S' marks a cell, storing 10 in both pics and gmix (cary[10] is 'S');
-            // any other key clears the cell to 0.
+            // any other typed character clears the cell to 0.
             if (ch =='S') {
             	GameSquare1.pics[i][this.j] = GameSquare1.gmix[i][this.j] = 10;
             	setBackground(c[1]);

@@ -64,7 +64,7 @@ class Cell2 extends Panel {
     int		dm;
     int		fn;
     /**
-     * Static copies of the square2 input modes, refreshed on each key press: gin enters a puzzle,
+     * Static copies of the square2 input modes, refreshed on each typed key: gin enters a puzzle,
      * din solves, tin tries candidates.
      */
     static boolean	gin;
@@ -188,6 +188,8 @@ class Cell2 extends Panel {
 
     public void processKeyEvent(KeyEvent e) {	//概括了 key 类型各种事件
 
+    	// Only typed characters are checked; key presses and releases (Shift, arrows) are not.
+    	if (e.getID() != KeyEvent.KEY_TYPED) return;
     	gin = GameSquare2.gin;
     	din = GameSquare2.din;
     	tin = GameSquare2.tin;

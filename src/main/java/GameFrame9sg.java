@@ -203,15 +203,13 @@ public class GameFrame9sg extends JFrame implements ActionListener {
 			}
 			say(msg[10], Color.yellow);
 		} else if (s == outdel) {
-			if (!outd) {
-				square1.outgame1();
+			if (!outd && square1.outgame1()) {
 				outd = true;
 				outdel.setEnabled(false);
 				say(msg[11], Color.yellow);
 			}
 		} else if (s == wrtgam) {
-			square1.wrtGame(square1.chkGame());
-			say(msg[12], Color.yellow);
+			if (square1.wrtGame(square1.chkGame())) say(msg[12], Color.yellow);
 		} else {
 			for (i = 0; i < 10; i++)
 				if (s == hilight[i]) square2.setHilight(i);

@@ -113,8 +113,8 @@ class GameNumDialog extends Dialog implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     boolean OK = false;
     if (e.getSource() == button1) {
-      // A valid number loads the game into the frame; an invalid one still closes the dialog, so
-      // any error text set in tp is not seen.
+      // A valid number loads the game into the frame; an invalid one keeps the dialog open with the
+      // error text set in tp.
       OK = getGameNum();
       if (OK) {
         GameFrame9sg.square2.splt();
@@ -122,8 +122,6 @@ class GameNumDialog extends Dialog implements ActionListener {
         GameFrame9sg.message.setText(GameFrame9sg.msg[4]);
         GameFrame9sg.message.setBackground(Color.yellow);
         GameFrame9sg.square2.dataInput();
-        cancel();
-      }else {
         cancel();
       }
       return;

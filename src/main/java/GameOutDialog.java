@@ -95,17 +95,16 @@ class GameOutDialog extends Dialog implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		boolean ok = false;
 		if (e.getSource() == button1) {
-			// The dialog closes whether or not the input was accepted, so an error text set by
-			// getGameNum is never seen.
+			// The dialog stays open on refused input, so the error text set by getGameNum is seen;
+			// a failed write is reported in the main window's message line instead of msg[7].
 			ok = getGameNum();
 			if (ok) {
-				GameFrame9sg.square1.outgame();
-				GameFrame9sg.message.setText(GameFrame9sg.msg[7]);
-				GameFrame9sg.message.setBackground(Color.YELLOW);
+				if (GameFrame9sg.square1.outgame()) {
+					GameFrame9sg.message.setText(GameFrame9sg.msg[7]);
+					GameFrame9sg.message.setBackground(Color.YELLOW);
+				}
 				cancel();
 			}
-			else
-				cancel();
 		}
 	}
 

@@ -113,8 +113,9 @@ class GameSquare1 extends Panel {
 	} //:)initgame()
 
 	
-	// elements output: game, answer, and its solve procedure
-	void outgame() {
+	// elements output: game, answer, and its solve procedure;
+	// a failed write is shown in the message line and returns false
+	boolean outgame() {
 		String title, answerLabel, solveLabel;
 		String s;
 		String fname;
@@ -169,11 +170,12 @@ class GameSquare1 extends Panel {
 		// catch exception
 		catch (IOException evt) {
 			System.out.println("output answer Error: " + evt);
-			System.exit(1);
+			GameFrame9sg.say("输出答案失败：" + evt.getMessage(), GameFrame9sg.RED);
+			return false;
 		}
 
 		//write DAT file, 可选功能
-		if (namnum==0) return;
+		if (namnum==0) return true;
 		try {
 			dout = new DataOutputStream(new BufferedOutputStream(
 					new FileOutputStream(GameFrame9sg.direct + ":\\数独游戏\\数独题目答案.dat", true)));
@@ -188,13 +190,16 @@ class GameSquare1 extends Panel {
 
 		catch (IOException e) {
 			System.out.println("Output gamea1.dat error, " + e);
-			System.exit(1);
+			GameFrame9sg.say("输出题目失败：" + e.getMessage(), GameFrame9sg.RED);
+			return false;
 		}
+		return true;
 	} //:)outgame()
 
 	
-	// append the game to the DAT file of its difficulty level
-	void outgame1() {
+	// append the game to the DAT file of its difficulty level;
+	// a failed write is shown in the message line and returns false
+	boolean outgame1() {
 		final String levelNames[] = {"", "1级", "2级", "3级", "4级",
 				"5级", "6级",};
 		String fname;
@@ -217,8 +222,10 @@ class GameSquare1 extends Panel {
 
 		catch (IOException e) {
 			System.out.println("Output gamea1.dat error, " + e);
-			System.exit(1);
+			GameFrame9sg.say("保留题目失败：" + e.getMessage(), GameFrame9sg.RED);
+			return false;
 		}
+		return true;
 	} //:)outgame1()
 
 	
@@ -241,6 +248,9 @@ class GameSquare1 extends Panel {
         	if (d==0 && c>0) return 0;
         	
         	//九宫局面不是中点对称
+        	// With the centre pairs matched, a filled cell whose up-down mirror is empty leaves
+        	// (i,8-j) empty with its centre partner empty and its up-down mirror filled, so this
+        	// test on (i,8-j) catches it.
         	e = game[i][j] + game[8-i][j];
         	if (d==0 && e>0) wqdch = false;
         }
@@ -252,8 +262,8 @@ class GameSquare1 extends Panel {
 	}
 
 	
-	//将九宫数据写入以DAT为后缀的文件
-	void wrtGame(int sync) {
+	//将九宫数据写入以DAT为后缀的文件，写入失败时在消息行报告并返回false
+	boolean wrtGame(int sync) {
 		final String lvlstr[] = {"", "一级", "二级", "三级", "四级", "五级", "六级"};
 		String synstr[] = {"非对称", "对称", "全对称"};
 		String fn;
@@ -279,8 +289,10 @@ class GameSquare1 extends Panel {
 
 		catch (IOException e) {
 			System.out.println("Output gamea1.dat error, " + e);
-			System.exit(1);
+			GameFrame9sg.say("收集题目失败：" + e.getMessage(), GameFrame9sg.RED);
+			return false;
 		}
+		return true;
 	} //:)wrtGame()
 
 	

@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.DataOutputStream;
@@ -74,8 +75,30 @@ class GameFrame9sgTest {
 		});
 	}
 
-	static void key(Cell2 c, char ch) throws Exception {
-		edt(() -> c.processKeyEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch)));
+	// what the AWT sends for one typed key: press, typed, release;
+	// an upper-case letter comes between Shift's press and release
+	static void key(Component c, char ch) throws Exception {
+		int code = KeyEvent.getExtendedKeyCodeForChar(ch);
+		int m = Character.isUpperCase(ch) ? KeyEvent.SHIFT_DOWN_MASK : 0;
+		if (m != 0) send(c, KeyEvent.KEY_PRESSED, m, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+		send(c, KeyEvent.KEY_PRESSED, m, code, ch);
+		send(c, KeyEvent.KEY_TYPED, m, KeyEvent.VK_UNDEFINED, ch);
+		send(c, KeyEvent.KEY_RELEASED, m, code, ch);
+		if (m != 0) send(c, KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+	}
+
+	// press and release of a key with no character, such as Shift or an arrow
+	static void key(Component c, int code) throws Exception {
+		send(c, KeyEvent.KEY_PRESSED, 0, code, KeyEvent.CHAR_UNDEFINED);
+		send(c, KeyEvent.KEY_RELEASED, 0, code, KeyEvent.CHAR_UNDEFINED);
+	}
+
+	static void send(Component c, int id, int m, int code, char ch) throws Exception {
+		KeyEvent e = new KeyEvent(c, id, 0, m, code, ch);
+		edt(() -> {
+			if (c instanceof Cell1 c1) c1.processKeyEvent(e);
+			else ((Cell2) c).processKeyEvent(e);
+		});
 	}
 
 	static String grid(int[][] g) {
@@ -152,6 +175,8 @@ class GameFrame9sgTest {
 		choose(2);
 		edt(() -> f.solve.doClick());
 		key(GameFrame9sg.square2.square[0][2], '4');	// A3 of the answer
+		key(GameFrame9sg.square2.square[0][2], KeyEvent.VK_SHIFT);
+		key(GameFrame9sg.square2.square[0][2], KeyEvent.VK_RIGHT);	// no input error for either
 		assertEquals(GameFrame9sg.msg[5], GameFrame9sg.message.getText());
 		assertEquals(4, GameSquare2.gmix[0][2]);
 		key(GameFrame9sg.square2.square[0][3], '5');	// 5 is already in row A
@@ -201,6 +226,14 @@ class GameFrame9sgTest {
 	@Test
 	void outputAnswer() throws Exception {
 		choose(2);
+		Files.deleteIfExists(Path.of(OUT));
+		Files.createDirectory(Path.of(OUT));	// the answer file cannot be written
+		edt(() -> GameFrame9sg.outans.doClick());
+		GameOutDialog bad = dialog(GameOutDialog.class);
+		edt(() -> bad.button1.doClick());
+		Files.delete(Path.of(OUT));
+		assertTrue(GameFrame9sg.message.getText().startsWith("输出答案失败"));
+		assertEquals(GameFrame9sg.RED, GameFrame9sg.message.getBackground());
 		edt(() -> GameFrame9sg.outans.doClick());
 		GameOutDialog d = dialog(GameOutDialog.class);
 		edt(() -> d.button1.doClick());
@@ -215,7 +248,7 @@ class GameFrame9sgTest {
 		edt(() -> f.picture.doClick());
 		assertTrue(GameFrame9sg.square1.pin);
 		Cell1 c = GameFrame9sg.square1.square[2][3];
-		edt(() -> c.processKeyEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'S')));
+		key(c, 'S');	// with Shift, whose release keeps the mark
 		assertEquals(10, GameSquare1.pics[2][3]);
 		edt(() -> f.ingame.doClick());
 		assertEquals(10, GameSquare1.pics[2][3]);
@@ -229,5 +262,7 @@ class GameFrame9sgTest {
 		choose(0);
 		assertEquals(1, GameFrame9sg.square2.gamenum);
 		assertEquals(P2, grid(GameSquare2.game));
+		for (Window w : Window.getWindows())
+			if (w instanceof GameNumDialog) edt(w::dispose);
 	}
 }
