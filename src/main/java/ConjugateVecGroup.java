@@ -39,7 +39,7 @@ public final class ConjugateVecGroup {
 	public static int[] fmlinbig = new int[20000]; // record family members in big family
 	public static int fmlinbigc;
 	
-	static boolean haveNotGen;
+	boolean haveNotGen;
 	
 	public static int sm2r2; 		// similar pair in same row
 	public static int sm3r2;
@@ -71,9 +71,8 @@ public final class ConjugateVecGroup {
 	
 	public ConjugateVecGroup() {
 		restorePattern(); // dm1 was restored to the pattern and vector group
-		// The cjg table is built lazily on the first bigFml call; haveNotGen is static and shared
-		// by all instances, while cjg belongs to each instance, so only the first instance to call
-		// bigFml gets its own table filled.
+		// The cjg table is built lazily on the first bigFml call; haveNotGen and cjg belong to each
+		// instance, so every instance gets its own table filled.
 		haveNotGen = true;
 	}
 	/*

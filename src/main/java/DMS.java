@@ -224,6 +224,8 @@ public final class DMS {
 			ptr[i+3] = ptc[3*i+1] = dms[1][i];
 			ptr[i+6] = ptc[3*i+2] = dms[2][i];
 		}
+        genC123Str();
+        genR123Str();
     }
 
     /**
@@ -1372,12 +1374,12 @@ public int chkvr7() {
     //=====================================================
     public void genSimilarElements(  ) {
     //  Determine the similar element sets of dms;
-    //  runs only when ctr1 == ctr2 and testdms is set.
+    //  runs only when isADMS accepts the grid.
     //  output: smc,smr,tsmc,tsmr,spc,spr and their counters, sum
         int[] mm1 = new int[3];
         int[] mm2 = new int[3];
 
-        if(ctr1 != ctr2 || !testdms) return;
+        if(!isADMS()) return;
         // All six counters restart at zero, so each run replaces the previous results rather than
         // adding to them.
         sprc=0;
@@ -1399,7 +1401,7 @@ public int chkvr7() {
         int n=0;  // index point
         // Column ids are 9*band+column. Within a band, column j is matched only against columns k
         // in a later column block: j<3 against 3..8, j in 3..5 against 6..8. Example: band 1, j=2,
-        // k=7 stores 16 and then 11.
+        // k=7 stores 11 and then 16.
         for(int t3=0; t3<3; t3++) {
             int m=9*t3; int tt3=3*t3;
             for(int j=0; j<6; j++) {
@@ -1408,7 +1410,7 @@ public int chkvr7() {
                 for(int k=a; k<9; k++) {
                     mm2[0]=dms[tt3+0][k]; mm2[1]=dms[tt3+1][k]; mm2[2]=dms[tt3+2][k];
                     if(isSame3(mm1,mm2)){
-                        smc[n++]=k+m; smc[n++]=j+m; smcc++;
+                        smc[n++]=j+m; smc[n++]=k+m; smcc++;
                     }
                 }
             }
@@ -1444,7 +1446,8 @@ public int chkvr7() {
             if(smc[j]==20) m20+=1;
         }
         // An id that occurs exactly twice is written first, followed by the entry after each of
-        // its occurrences. The ++j skips that entry so it is not read as an id.
+        // its occurrences, which is its partner. The ++j skips that entry so it is not read as an
+        // id.
         if(m0==2 ) { tsmc[m++]=0 ; tsmcc++; for(int j=0;j<2*smcc; j++) if(smc[j]==0 ) tsmc[m++]=smc[++j]; }
         if(m1==2 ) { tsmc[m++]=1 ; tsmcc++; for(int j=0;j<2*smcc; j++) if(smc[j]==1 ) tsmc[m++]=smc[++j]; }
         if(m2==2 ) { tsmc[m++]=2 ; tsmcc++; for(int j=0;j<2*smcc; j++) if(smc[j]==2 ) tsmc[m++]=smc[++j]; }
@@ -1732,16 +1735,16 @@ public int chkvr7() {
     /**
      * Finds, in each stack, pairs of columns whose values at four rows agree under
      * DMSTools.isSameDigAry, then does the same for pairs of rows in each band, and prints both
-     * lists. rg48c and cg48c are not reset here, so a second call appends after earlier matches.
-     * Past 100 matches in one list, the store throws ArrayIndexOutOfBoundsException.
+     * lists. rg48c and cg48c are reset first, so each call replaces the previous results. Past 100
+     * matches in one list, the store throws ArrayIndexOutOfBoundsException.
      */
     public void genSimiElement48() {
         int a;
         int[][] cmx2 = new int[126][4];
         int[] a41 = new int[4];
         int[] a42 = new int[4];
-        cg3c = 0;
-        rg3c = 0;
+        cg48c = 0;
+        rg48c = 0;
         // Each of the 126 entries from getCM94vec is four indices used directly as dms indices, so
         // each must lie in 0..8.
         cmx2 = DMSTools.getCM94vec();
@@ -3109,7 +3112,7 @@ testsim2 = true;
 					for(int m = 0; m < 9; ++m)
 						for(n = 0; n < 9; ++n)
 							dm[m][n] = dms[m][n];
-					for(int m = 0; m < 4; ++m) {
+					for(int m = 0; m < 6; ++m) {
 						int r,c1,c2;
 						r = sm4r3ary[sm4r3][m][0];
 						c1 = sm4r3ary[sm4r3][m][1];
@@ -3167,7 +3170,7 @@ testsim2 = true;
 					for(int m = 0; m < 9; ++m)
 						for(n = 0; n < 9; ++n)
 							dm[m][n] = dms[m][n];
-					for(int m = 0; m < 4; ++m) {
+					for(int m = 0; m < 6; ++m) {
 						int r,c1,c2;
 						r = sm4c3ary[sm4c3][m][0];
 						c1 = sm4c3ary[sm4c3][m][1];
@@ -3226,7 +3229,7 @@ testsim2 = true;
 					for(int m = 0; m < 9; ++m)
 						for(int n = 0; n < 9; ++n)
 							dm[m][n] = dms[m][n];
-					for(int m = 0; m < 6; ++m) {
+					for(int m = 0; m < 9; ++m) {
 						int r,c1,c2;
 						r = sm6r3ary[sm6r3][m][0];
 						c1 = sm6r3ary[sm6r3][m][1];
@@ -3277,7 +3280,7 @@ testsim2 = true;
 					for(int m = 0; m < 9; ++m)
 						for(int n = 0; n < 9; ++n)
 							dm[m][n] = dms[m][n];
-					for(int m = 0; m < 6; ++m) {
+					for(int m = 0; m < 9; ++m) {
 						int r,c1,c2;
 						r = sm6c3ary[sm6c3][m][0];
 						c1 = sm6c3ary[sm6c3][m][1];

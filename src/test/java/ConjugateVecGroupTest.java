@@ -20,5 +20,10 @@ class ConjugateVecGroupTest {
         }
         assertEquals(1234, DMSTools.binSearch(c, c[1234]));
         assertTrue(g.deployDM1(c[c.length - 1]));
+        // a second instance builds its own table for bigFml
+        ConjugateVecGroup h = new ConjugateVecGroup();
+        int cj = c[0];
+        int n = g.bigFml(cj);
+        assertEquals(n, h.bigFml(cj));
     }
 }
