@@ -1713,7 +1713,7 @@ public final class RuleGroup910{
 					// A value is recorded when either the row spread or the square spread for
 					// digit k is zero at this cell.
 					if (dsprn[i][k] == 0 || dspsn[s][k] == 0){
-						// record candidate digit for this cell
+						// record the digit as blocked at this cell, as equR does
 						ocur[cc][k] = wk1;
 					}
 				}
@@ -6854,8 +6854,8 @@ public final class RuleGroup910{
 							// Cells that already hold a digit in dms are never changed.
 							if (dms[r2][pos1] != 0) continue;
 							if (wd[r2][pos1][digmin-1] > 0) {
-								delrow[digjmp] = r2;
-								delcol[digjmp] = pos1;
+								delrow[digpos] = r2;
+								delcol[digpos] = pos1;
 								digpos++;
 							}
 						}
@@ -6891,8 +6891,8 @@ public final class RuleGroup910{
 							if (pos1 == c2) continue;
 							if (dms[r2][pos1] != 0) continue;
 							if (wd[r2][pos1][digmax-1] > 0) {
-								delrow[digjmp] = r2;
-								delcol[digjmp] = pos1;
+								delrow[digpos] = r2;
+								delcol[digpos] = pos1;
 								digpos++;
 							}
 						}
@@ -6930,8 +6930,8 @@ public final class RuleGroup910{
 							if (pos1 == r2) continue;
 							if (dms[pos1][c2] != 0) continue;
 							if (wd[pos1][c2][digmin-1] > 0) {
-								delrow[digjmp] = pos1;
-								delcol[digjmp] = c2;
+								delrow[digpos] = pos1;
+								delcol[digpos] = c2;
 								digpos++;
 							}
 						}
@@ -6965,8 +6965,8 @@ public final class RuleGroup910{
 							if (pos1 == r2) continue;
 							if (dms[pos1][c2] != 0) continue;
 							if (wd[pos1][c2][digmax-1] > 0) {
-								delrow[digjmp] = pos1;
-								delcol[digjmp] = c2;
+								delrow[digpos] = pos1;
+								delcol[digpos] = c2;
 								digpos++;
 							}
 						}
@@ -6998,9 +6998,9 @@ public final class RuleGroup910{
 
 		if (tctr < ltctr) return;
 		// cx0 is the block index and pos0 is the cell's position inside that block. For example,
-		// row 4 and col 7 give block 3 + 2 = 5 and position 3 * 2 + 1 = 7.
+		// row 4 and col 7 give block 3 + 2 = 5 and position 3 * 1 + 1 = 4.
 		cx0 = row - row % 3 + col / 3;
-		pos0 = 3 * (cx0 % 3) + col % 3;
+		pos0 = 3 * (row % 3) + col % 3;
 		if (dms[row][col] > 0) return;
 		if (wbr[row][dig-1][col] == 10
 				&& wbc[col][dig-1][row] == 10
@@ -7457,8 +7457,8 @@ public final class RuleGroup910{
 		// 4-1+2=5.
 		int s=r-(r%3)+(c/3);
 		// Position of the cell inside its box, 0-8 in reading order. Example: r=4, c=7 in box 5
-		// gives 3*2+1=7.
-		int t=(3*(s%3))+(c%3);
+		// gives 3*1+1=4.
+		int t=(3*(r%3))+(c%3);
 		int m=d-1;
 		// A solved cell, or a digit whose row, column and box entries all hold 10, cannot start a
 		// chain. The sentinel 10 sits outside the 0-8 index range the wb arrays use for cell
@@ -10999,7 +10999,7 @@ public final class RuleGroup910{
 	{
 		// s is the box number: r = 4, c = 7 gives 4 - 1 + 2 = 5. m is the zero-based digit index
 		// used by the walls.
-		int begin=0, m = d-1, s = r - (r%3) + c/3, t = 3*(s%3) + c%3, p, i, j; // 9 combos in each box
+		int begin=0, m = d-1, s = r - (r%3) + c/3, t = 3*(r%3) + c%3, p, i, j; // 9 combos in each box
 		boolean found;
 
 		// A cell that already has a digit starts no chain and leaves pctr unchanged.
@@ -11121,7 +11121,7 @@ public final class RuleGroup910{
 	{
 		// Same indexing as singleDigChainPoints. This version also follows other candidates within
 		// the cell itself.
-		int begin=0, m = d-1, s = r - (r%3) + c/3, t = 3*(s%3) + c%3, p,i, j; // 9 combos in each box
+		int begin=0, m = d-1, s = r - (r%3) + c/3, t = 3*(r%3) + c%3, p,i, j; // 9 combos in each box
 		boolean found;
 
 		if(dms[r][c] > 0) return;
@@ -11174,12 +11174,13 @@ public final class RuleGroup910{
 				}
 			}
 
-		// A bivalue cell gives a strong link to its other candidate. The point is stored with the
-		// same cell and digit t + 1.
-		if(wd[r][c][9] == 2)
+		// A bivalue cell that still holds d gives a strong link to its other candidate. The point
+		// is stored with the same cell and digit k + 1; k leaves t, the cell's box position, for
+		// the box test below.
+		if(wd[r][c][9] == 2 && wd[r][c][m] == d)
 		{
-			for(t = 0; t < 9; t++)
-				if(wd[r][c][t] > 0 && wd[r][c][t] != d)
+			for(int k = 0; k < 9; k++)
+				if(wd[r][c][k] > 0 && wd[r][c][k] != d)
 				{
 					found = false;
 					for(p = 0; p < pctr; p++)
@@ -11189,7 +11190,7 @@ public final class RuleGroup910{
 					if(!found) 
 					{
 						ppts[pctr][0] = r; ppts[pctr][1] = c; // list of possible points available to pick for building the nets
-						ppts[pctr++][2] = t+1; // later will eliminate redundancies and place in epspts array
+						ppts[pctr++][2] = k+1; // later will eliminate redundancies and place in epspts array
 					}
 				}
 		}
@@ -11481,7 +11482,10 @@ public final class RuleGroup910{
 				// Skips the box cells in the shared row or column, because the loops above have
 				// already listed them.
 				if((rc == 1 && r == r1) || (rc == 2 && c == c1)) continue;
-				if(dms[r][c] == 0)
+				if(dms[r][c] == 0
+					&& (r != r1 || c != c1)
+					&& (r != r2 || c != c2)
+					&& (r != r3 || c != c3)) // commen uns in box not target
 				{
 					relspc[relctr][0] = r;
 					relspc[relctr++][1] = c;
@@ -14535,7 +14539,7 @@ public final class RuleGroup910{
                     int ctr = 0;
                     // Collects in dsp only those of d1 and d2 that are still candidates in cell
                     // (r1,c1); if neither is there, nothing is passed to wdDelete.
-                    for (i=0; i<9; i++) dsp[i] = 0;
+                    for (int k=0; k<9; k++) dsp[k] = 0;
                     if (wd[r1][c1][d1-1] == d1) {
                         dsp[d1-1] = d1;
                         ctr++;
@@ -14548,8 +14552,7 @@ public final class RuleGroup910{
                         wdDelete(r1, c1, dsp);
                         if (tctr<ltctr) return;
                     }
-                    // wdchg is cleared just before wdDelete, so rebwb runs only when that call set
-                    // it.
+                    // wdDelete has already run rebwb after its deletions; wdchg stays false here.
                     if (wdchg) {
                         rebwb();
                         if (tctr<ltctr) return;
@@ -14685,6 +14688,7 @@ public final class RuleGroup910{
                             // A pair in the same row is tested against wbr, where the positions
                             // are column indexes, so c1 and c2 stand in for t1 and t2.
                             if (spa[0][0]==spa[1][0]) { //pair cells share a row
+                                rulea = "twdsg"+d1+d2;
                                 int r1 = spa[0][0];
                                 int c1 = spa[0][1];
                                 int c2 = spa[1][1];
@@ -14763,6 +14767,7 @@ public final class RuleGroup910{
                             // A pair in the same column is tested against wbc, where the positions
                             // are row indexes.
                             if (spa[0][1]==spa[1][1]) { //pair cells share a column
+                                rulea = "twdsg"+d1+d2;
                                 int c1 = spa[0][1];
                                 int r1 = spa[0][0];
                                 int r2 = spa[1][0];
@@ -15114,10 +15119,8 @@ public final class RuleGroup910{
 							rownm[thpary[g][5][0]] + colnm[thpary[g][5][1]] + "*" +
 							rownm[r] + colnm[c];
 					ctr = 0;
-					// Reusing i here changes the outer loop variable, so the outer i loop
-					// continues from 9 after this point.
-					for (i = 0; i < 9; i++) {
-						dsp[i] = 0;
+					for (int k = 0; k < 9; k++) {
+						dsp[k] = 0;
 					}
 					// Only digits still present in the target cell go into dsp, so ctr counts the
 					// removals that actually happen. When ctr is 0, the target already lacks all
@@ -15389,6 +15392,7 @@ public final class RuleGroup910{
 							// positions c1 and c2 are the ones allowed. The other digit goes from
 							// the spb cell, just as in the box case.
 							if (spa[0][0] == spa[1][0]) {
+								rulea = "thdsp" + d1 + d2 + d3;
 								r1 = spa[0][0];
 								c1 = spa[0][1];
 								c2 = spa[1][1];
@@ -15547,6 +15551,7 @@ public final class RuleGroup910{
 							// positions r1 and r2 are the ones allowed. Here the removal targets
 							// the two spa cells themselves, not spb.
 							if (spa[0][1] == spa[1][1]) {
+								rulea = "thdsp" + d1 + d2 + d3;
 								c1 = spa[0][1];
 								r1 = spa[0][0];
 								r2 = spa[1][0];
@@ -15981,15 +15986,13 @@ public final class RuleGroup910{
 			}
 			{
 				boolean wdchg=false;
-				// With fewer than three values found, d1, d2 or d3 stay 0, and the text records a
-				// 0 for each missing value.
 				rulea = new StringBuilder().append("thdsg").append(d1).append(d2).append(d3).toString();
 				ruleb = new StringBuilder().append(rownm[thgary[g][0][0]]).append(colnm[thgary[g][0][1]]).append(rownm[thgary[g][1][0]]).append(colnm[thgary[g][1][1]]).append(rownm[thgary[g][2][0]]).append(colnm[thgary[g][2][1]]).append(rownm[thgary[g][3][0]]).append(colnm[thgary[g][3][1]]).append(rownm[thgary[g][4][0]]).append(colnm[thgary[g][4][1]]).append(rownm[thgary[g][5][0]]).append(colnm[thgary[g][5][1]]).append("*").append(rownm[r]).append(colnm[c]).toString();
 				int ctr=0;
 				for(int q=0; q<9; q++)
 					dsp[q] = 0;
-				// With d1, d2 or d3 equal to 0, the index d1-1 is -1 and the array access throws,
-				// so these checks rely on exactly three values being found.
+				// The five cells take in all three cells of one group column (or row), which hold
+				// three different values, so d1, d2 and d3 are all set here.
 				if(wd[r][c][d1-1]==d1)
 				{
 					dsp[d1-1] = d1;
@@ -16023,7 +16026,7 @@ public final class RuleGroup910{
 			}
 		}
 		// Second pass: each of the 15 ways to split the group into four cells (grp) and two cells
-		// (gra) is tried; the four cells must hold at most three values.
+		// (gra) is tried; the four cells must hold exactly three values.
 		for(int g=0; g<thgctr; g++)
 		pairLoop:
 		for(int m=0; m<15; m++)
@@ -16078,6 +16081,7 @@ public final class RuleGroup910{
 					}
 					else continue pairLoop;
 				}
+				if(d3==0) continue pairLoop;
 				// Within the shared box each pair of the three values is tested in turn; if both
 				// values of a pair appear in that box only at the two remaining cells, the third
 				// value is removed from those two cells.
@@ -16219,6 +16223,7 @@ public final class RuleGroup910{
 				{
 					boolean onlytwo;
 					int r1, c1, c2, t, st, ctr;
+					rulea = new StringBuilder().append("thdsg").append(d1).append(d2).append(d3).toString();
 					r1 = spa[0][0];
 					c1 = spa[0][1];
 					c2 = spa[1][1];
@@ -16343,6 +16348,7 @@ public final class RuleGroup910{
 				{
 					boolean onlytwo;
 					int c1, r1, r2, t, st, ctr;
+					rulea = new StringBuilder().append("thdsg").append(d1).append(d2).append(d3).toString();
 					c1 = spa[0][1];
 					r1 = spa[0][0];
 					r2 = spa[1][0];
@@ -17234,11 +17240,11 @@ public final class RuleGroup910{
                     }
                     onlytwo = true;
                     for (t = 0; t < 9; t++) {
+                        if (!((wbr[r1][d1 - 1][9] != 0) && ((t == c1) || (t == c2) || (wbr[r1][d1 - 1][t] == 10))))
+                            onlytwo = false;
                         if (!((wbr[r1][d2 - 1][9] != 0) && ((t == c1) || (t == c2) || (wbr[r1][d2 - 1][t] == 10))))
                             onlytwo = false;
                         if (!((wbr[r1][d3 - 1][9] != 0) && ((t == c1) || (t == c2) || (wbr[r1][d3 - 1][t] == 10))))
-                            onlytwo = false;
-                        if (!((wbr[r1][d4 - 1][9] != 0) && ((t == c1) || (t == c2) || (wbr[r1][d4 - 1][t] == 10))))
                             onlytwo = false;
                     }
                     st = r1 + 1;
@@ -17250,21 +17256,21 @@ public final class RuleGroup910{
                             + rownm[frgary[g][5][0]] + colnm[frgary[g][5][1]]
                             + rownm[frgary[g][6][0]] + colnm[frgary[g][6][1]]
                             + rownm[frgary[g][7][0]] + colnm[frgary[g][7][1]]
-                            + "*r" + st + "d" + d1;
+                            + "*r" + st + "d" + d4;
                     if (onlytwo) {
                         ctr = 0;
                         for (t = 0; t < 9; t++) sp[t][0] = sp[t][1] = 10;
-                        if (wd[spa[0][0]][spa[0][1]][d1 - 1] == d1) {// Whether the number is n
+                        if (wd[spa[0][0]][spa[0][1]][d4 - 1] == d4) {// Whether the number is n
                             sp[ctr][0] = spa[0][0];
                             sp[ctr++][1] = spa[0][1];
                         }
-                        if (wd[spa[1][0]][spa[1][1]][d1 - 1] == d1) {// Whether the number is n
+                        if (wd[spa[1][0]][spa[1][1]][d4 - 1] == d4) {// Whether the number is n
                             sp[ctr][0] = spa[1][0];
                             sp[ctr++][1] = spa[1][1];
                         }
                         wdchg = false;
                         if (ctr > 0) {
-                            wdDelete(d1, ctr, sp);
+                            wdDelete(d4, ctr, sp);
                             if (tctr < ltctr) return;// Return if counting limit
                             if (wdchg) {//If wd is deleted, redo wbs
                                 rebwb();

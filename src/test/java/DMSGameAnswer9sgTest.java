@@ -40,6 +40,12 @@ class DMSGameAnswer9sgTest {
 	}
 
 	@Test
+	void chainsFillOnlyAnswerDigits() {
+		// 多数字链只在格中仍有该数时才连到双值格的另一数：不错填I7=9，链能解完，为4级
+		assertEquals(4, level("000007000005002300470030096090060500800000009010003007000026000030000001000870060"));
+	}
+
+	@Test
 	void forcetestSolvesLevel4ByTrials() {
 		dga.newDMSGame(grid(L4));
 		dga.forcetest = true;
