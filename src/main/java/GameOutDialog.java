@@ -95,9 +95,9 @@ class GameOutDialog extends Dialog implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		boolean ok = false;
 		if (e.getSource() == button1) {
-			// The dialog stays open on refused input, so the error text set by getGameNum is seen;
+			// The dialog stays open on refused input, so the error text set by getNamNum is seen;
 			// a failed write is reported in the main window's message line instead of msg[7].
-			ok = getGameNum();
+			ok = getNamNum();
 			if (ok) {
 				if (GameFrame9sg.square1.outgame()) {
 					GameFrame9sg.message.setText(GameFrame9sg.msg[7]);
@@ -111,7 +111,7 @@ class GameOutDialog extends Dialog implements ActionListener {
 	/**
 	 * 从输入区读取输出文件选择参数。
 	 */
-	boolean getGameNum() {
+	boolean getNamNum() {
 		String s = namno.getText();
 		// Exactly one character is required; empty or multi-digit input is rejected before
 		// parsing.
