@@ -62,8 +62,7 @@ class GameSquare2 extends Panel {
         name = str.substring(str.length() - 12);
         dataLoaded = false;
         fnerror = false;
-        String dir=str.substring(0,1);
-        GameFrame9sg.direct=dir;
+        GameFrame9sg.direct=str.substring(0,1);
         for(i=0;i<gameary.length;i++)
             for(j=0;j<9;j++)
            gameary[i][j]=0;
@@ -229,7 +228,6 @@ dataLoaded=true;
      */
     int chkGameIn(int i, int j, int in) {
         int rc = 0;
-        boolean b;
         if(game[i][j]==in) return 0;
         if (in==0 &&(game[i][j]!=0)) {
             gmix[i][j]=game[i][j]=0;
@@ -240,8 +238,7 @@ dataLoaded=true;
         else {
             if(game[i][j]!=in){
                 gmix[i][j]=game[i][j]=in;
-                b = checkGame(i, j);
-                if (!b) {
+                if (!checkGame(i, j)) {
                     gmix[i][j]=game[i][j] = 0;
                     rc = 1;
                 }
@@ -297,7 +294,6 @@ dataLoaded=true;
      */
     int chkDataIn(int i, int j, int in) {
         int rc = 0;
-        boolean b;
         if(gmix[i][j]==in) return 0;
         if (in==0 &&(gmix[i][j]!=0)) {
             // fa is lowered before clearing the cell, so the old digit's count drops.
@@ -320,8 +316,7 @@ dataLoaded=true;
                 fa[gmix[i][j]]--;
                 fa[in]++;
                 gmix[i][j]=gmin[i][j]=in;
-                    b = checkData(i, j);
-                if (!b) {
+                if (!checkData(i, j)) {
                     gmix[i][j]=gmin[i][j] = 0;
                     fa[in]--;
                     rc = 1;
@@ -368,7 +363,6 @@ dataLoaded=true;
      * Test marks go only in cells empty in gmix. A filled cell returns 1 at once.
      */
     int chkTestIn(int i, int j, int in) {
-        boolean b;
         int rc = 0;
         if (gmix[i][j] > 0) return 1;
         if (gtin[i][j] == in) return 0;
@@ -379,8 +373,7 @@ dataLoaded=true;
             }
             if (gtin[i][j] != in) {
                 gtin[i][j] = in;
-                b = checkTest(i, j, in);
-                if (!b) {
+                if (!checkTest(i, j, in)) {
                     gtin[i][j] = 0;
                     rc = 1;
                 }
