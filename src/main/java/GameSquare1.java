@@ -316,10 +316,7 @@ class GameSquare1 extends Panel {
 		else DMSGameAnswer9sg.onlyoneans = false;
 		DMSGameAnswer9sg.usechain = GameFrame9sg.usechain;
 		
-		boolean b = dga.newDMSGame(puzzle);
-		if (b) {
-			;
-		} else {
+		if (!dga.newDMSGame(puzzle)) {
 			System.out.println("in row or col has dublicate digit");
 			ssctr = 0;
 			GameFrame9sg.geta.setEnabled(false);
@@ -531,8 +528,7 @@ class GameSquare1 extends Panel {
 			}
 		}
 		
-		int m = curctr+1;
-		GameFrame9sg.message.setText("当前答案序号是："+m);
+		GameFrame9sg.message.setText("当前答案序号是："+(curctr+1));
 	}
 
 	
