@@ -145,10 +145,6 @@ class Cell2 extends Panel {
             cHeight = metrics.getAscent();
         }
 
-        // Local fonts shadow the fields of the same name, rebuilt on each paint.
-        Font f1 = new Font("Serif", Font.BOLD, 20);
-        Font f2 = new Font("Serif", Font.PLAIN, 16);
-
         setBackground(c[0]);
         // A cell preset in square1, or marked 'S' there, takes the shared colorctr color so both
         // boards match.
