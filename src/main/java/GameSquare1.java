@@ -558,8 +558,7 @@ class GameSquare1 extends Panel {
 		int d[][] = new int[9][9];
 
 		for (i = 0; i < 9; i++) {
-			String s1 = s.substring(i * 9 + 0, i * 9 + 9);
-			d[i] = DMSTools.stringToIntArray(s1);
+			d[i] = DMSTools.stringToIntArray(s.substring(i * 9, i * 9 + 9));
 		}
 		return (d);
 	} //:)restoreDMS()
