@@ -25,7 +25,7 @@ class Test {
             case 8: return DMSTools.cent4Symm(result);// 中心4点对称
             case 9: return DMSTools.exchangeRows(result, 11);
             // Types 10 to 14 apply two row exchanges in turn, and types 16 to 20 do the same with
-            // columns; the order of the two calls matters.
+            // columns.
             case 10:
                 temp = DMSTools.exchangeRows(result, 5);
                 return DMSTools.exchangeRows(temp, 17);
