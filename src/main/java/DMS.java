@@ -1,3 +1,8 @@
+/**
+ * Holds a 9x9 grid in dms and, once isADMS accepts it, a type in dmstype (0 to 4) with a pattern
+ * and vectors used to build compact strings. The getters return the internal arrays, so changes
+ * made through them alter this object.
+ */
 public final class DMS {
 
 // represent the DMS in matrix
@@ -26,6 +31,9 @@ public final class DMS {
    	private int sqr3[] = new int[9];
    	private int ccstr[][] = new int[9][6];
    	public int rrstr[][] = new int[9][6];
+   	/**
+   	 * Each of the nine column and nine row vectors holds six entries.
+   	 */
    	private int vcc[][] = new int[9][6];
    	private int vcr[][] = new int[9][6];
        
@@ -37,10 +45,17 @@ public final class DMS {
    	public int spcc = 0;
    	public int sprc = 0;
    	public int sum = 0;
+   	/**
+   	 * smc and smr hold two ints per pair, so 108 entries give room for 54 pairs.
+   	 */
    	public int smc[] = new int[108];
    	public int smr[] = new int[108];
    	public int tsmc[] = new int[54];
    	public int tsmr[] = new int[54];
+   	/**
+   	 * Each spc and spr entry holds four cell indices encoded as row * 9 + column, with room for
+   	 * 100 entries.
+   	 */
    	public int spc[][] = new int[100][4];
    	public int spr[][] = new int[100][4];
    	public int rg2c;
@@ -57,8 +72,16 @@ public final class DMS {
    	public int cg2ij[][][] = new int[54][3][3];
    	public int rg3ij[][][] = new int[54][3][3];
    	public int cg3ij[][][] = new int[54][3][3];
+   	/**
+   	 * Holds up to 100 matches from genSimiElement48, each four entries of {row, column m1, column m2}.
+   	 * cg48ij holds {column, row m1, row m2}.
+   	 */
    	public int rg48ij[][][] = new int[100][4][3];
    	public int cg48ij[][][] = new int[100][4][3];
+   	/**
+   	 * Holds up to 100 matches from genSimiElement4t, each six entries of {row, column, column}. cg4tij
+   	 * holds {column, row, row}.
+   	 */
    	public int rg4tij[][][] = new int[100][6][3];
    	public int cg4tij[][][] = new int[100][6][3];
    	public int rg6ij[][][] = new int[100][9][3];
@@ -66,6 +89,9 @@ public final class DMS {
 
    	public int fourspc;
    	public int sixspc;
+   	/**
+   	 * foursp and sixsp have room for 360 entries of four and six values.
+   	 */
    	public int foursp[][] = new int[360][4];
    	public int sixsp[][] = new int[360][6];
 
@@ -121,6 +147,7 @@ public final class DMS {
    	public int sm33c3p;
    	public int sm33c3pary[][][] = new int[100][2][4];
 
+   	// groups of three digits that fill the same three lines of a band
    	public int sm33r3;
    	public int sm33r3ary[][][] = new int[100][3][4];
 
@@ -729,28 +756,6 @@ public int chkvr7() {
    	return vcr[r-1];
    }
 
-
-/**
- * Holds a 9x9 grid in dms and, once isADMS accepts it, a type in dmstype (0 to 4) with a pattern
- * and vectors used to build compact strings. The getters return the internal arrays, so changes
- * made through them alter this object.
- */
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     public boolean isADMS(){
         // The result is cached: the checks rerun only when ctr1 differs from ctr2, and until then
         // every call returns the stored testdms, including false from an early return below.
@@ -1315,40 +1320,6 @@ public int chkvr7() {
         return tb;
     }
 
-
-
-    /**
-     * Grid indexed dms[row][col]; genSimilarElement2 compares entries with cms ids plus 1.
-     */
-
-
-
-
-
-
-
-
-
-       // number of same column candidates
-       // number of same row candidates
-       // number of triply-same column candidates
-       // number of triply-same row candidates
-       // number of same pairs in column view
-       // number of same pairs in row view
-
-  // pairs of column ids
-  // pairs of row ids
-   // column id followed by its two partners
-   // row id followed by its two partners
-  // four cell indices (9*row+col) per pair, column view
-  // four cell indices (9*row+col) per pair, row view
-
-     // row view and column view groups g2+c#
-     // row view and column view groups g3+c#
-  // r g2 + ci + [rid,cid,cid] 
-  // c g2 + ri + [cid,rid,rid]
-  // r g3 + ci + [rid,cid,cid]
-  // c g3 + ri + [cid,rid,rid]
 //======================================================================
     public static int[] getSorted3(int[] aa){
         int[] a = new int[3]; // make a copy and sort it
@@ -1701,36 +1672,6 @@ public int chkvr7() {
         testsim3 = true;
         return;
     }
-
-
-
-/**
- * The grid is read as dms[row][column]; every index used here lies in 0..8.
- */
-
-
-
-
-
-
-
-
-
-
-
-/**
- * Holds up to 100 matches from genSimiElement48, each four entries of {row, column m1, column m2}.
- * cg48ij holds {column, row m1, row m2}.
- */
- 
- 
-/**
- * Holds up to 100 matches from genSimiElement4t, each six entries of {row, column, column}. cg4tij
- * holds {column, row, row}.
- */
-
-
-
 
     /**
      * Finds, in each stack, pairs of columns whose values at four rows agree under
@@ -2147,46 +2088,6 @@ public int chkvr7() {
         testsim4t = true;
     }
 
-
-
-
-// DMS data section ////////////////////////////////////////
-//
-	// Sudoku盤面
-	// genSimiElements 実行済みフラグ
-	// genSimiElement6 実行済みフラグ
-	// 列同位要素の座標対の個数
-	// 行同位要素の座標対の個数
-
-
-	// 列同類要素(4要素)の個数
-	// 行同類要素(4要素)の個数
-	// 列同位要素の座標対配列
-	// 行同位要素の座標対配列
-
-	// 列同類要素の4座標配列
-	// 行同類要素の4座標配列
-
-	// 行グループ2 の個数
-	// 列グループ2 の個数
-	// 行グループ3 の個数
-	// 列グループ3 の個数
-	// 行6要素グループの個数
-	// 列6要素グループの個数
-	// 行グループ2 の座標ij
-	// 列グループ2 の座標ij
-	// 行グループ3 の座標ij
-	// 列グループ3 の座標ij
-	// 行6要素グループの座標
-	// 列6要素グループの座標
-		// four specials count
-		// six  specials count
-	// four special unit mass index
-	// six  special unit mass index
- // 行名
- // 列名
-/////////////////////////////////////////////////////////
-
 // 3列(3行)のグループ内で、各列(行)から3要素ずつ選び、9行(9列)を重複なく覆い
 // かつ3組の数字集合が同じになる組合せを検索し、rg6ij / cg6ij に記録する
 
@@ -2590,67 +2491,6 @@ sixspc++;
 testsim2 = true;
 }//public
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-
-
-
-
-
-	
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-
-
-
-
-
-
-
-	
-
-
-
-	
-	// groups of three digits that fill the same three lines of a band
-
-
-
-
-
-
-
-
-	
 	/**
 	 * Fills every result table from dms in one call. Each counter says how many leading rows of
 	 * its table are valid; rows past a counter are left from earlier calls and must not be read.
@@ -3521,63 +3361,6 @@ testsim2 = true;
 		}
 	}
 
-
-
-	/**
-	 DMS is a 9 * 9 digit-matrix structure, split into 3 * 3 mini-squares,
-	 with column vectors (vcc) and row vectors (vcr) of length 6.
-	*/
-
-
-	 /** test flags for the genSimi*() functions, whether those data are generated or not */
-
-	 /**
-	  * Each of the nine column and nine row vectors holds six entries.
-	  */
-   //column vectors
-   //row vectors
-       //number of same column pairs, positions stored in smc[]
-       //number of same row pairs, positions stored in smr[]
-
-
-       //number of entries in spc
-       //number of entries in spr
-
-	 /**
-	  * smc and smr hold two ints per pair, so 108 entries give room for 54 pairs.
-	  */
-
-
-
-
-	 /**
-	  * Each spc and spr entry holds four cell indices encoded as row * 9 + column, with room for
-	  * 100 entries.
-	  */
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	 /**
-	  * foursp and sixsp have room for 360 entries of four and six values.
-	  */
-
-
-	
 	 /** count equal column triples between the mini-squares of block row col (0 or 1) */
 	 public int genSimilarCol(int col)
 	 {
@@ -3995,25 +3778,6 @@ testsim2 = true;
       }
       return dm;
      }
-
-
-/**
- * Holds a 9 by 9 grid and three match tables with their counts. The genSimiElement methods scan
- * the grid passed in, not dms, and only columns 0..2 of it.
- */
-
-
-
-
-
- // used to count element in rg48ij
- // used to count element in rg4tij
- // used to count element in rg6ij
-
-    // similar pattern tables
-
-
-
 
     // get 6X3 group 6CXC pattern columns from dms[9][9] at field
     public int[][] get6Colg() {
