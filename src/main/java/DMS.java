@@ -2151,10 +2151,9 @@ int e3 = rc[j3][1]; rd[2][e3]++;
 int f3 = rc[j3][2]; rd[2][f3]++;
 for(int m=0; m<9; m++)	// 行ごとの出現数合計
 {
-	int a = m; int b = a;
-	rh[b] = 0;
+	rh[m] = 0;
 	for(int c=0; c<3; c++)
-	rh[b] += rd[c][b];
+	rh[m] += rd[c][m];
 	}
 
 // Cleared right after rh is summed, because the third selection's counts are added with ++ and the
@@ -2278,10 +2277,9 @@ int e3 = rc[j3][1]; re[2][e3]++;
 int f3 = rc[j3][2]; re[2][f3]++;
 for(int m=0; m<9; m++)	// 列ごとの出現数合計
 {
-	int a = m; int b = a;
-	rh[b] = 0;
+	rh[m] = 0;
 	for(int c=0; c<3; c++) 
-	rh[b] += re[c][b];
+	rh[m] += re[c][m];
 	}
 	for(int c = 2; c < 3; c++) 	// re 3列目クリア
 	for(int m = 0; m < 9; m++)
