@@ -1209,9 +1209,6 @@ public int chkvr7() {
         }
     }
 
-
-
-
     /**
      * Fills and returns the shared static rntabs and tabctr, so each call overwrites the result of
      * earlier calls on any instance. Entry [j][k] is k+1 while rrstr[r-1][k] is absent from grid
