@@ -241,17 +241,13 @@ final class DMSGame {
 	}
 
 	int [][] symmetricRamificate( int [][] d ) {
-		int d1[][] = new int[9][9];
 		symmetricParm();
-		d1 = generalRamificate( d );
-		return d1;
+		return generalRamificate( d );
 	}
 
 	int[][] nosymmetricRamificate( int [][] d ) {
-		int d1[][] = new int[9][9];
 		nosymmetricParm();
-		d1 = generalRamificate( d );
-		return d1;
+		return generalRamificate( d );
 	}
 
 	void symmetricParm() {
