@@ -105,8 +105,7 @@ public final class DateRoutine{
            if(i > 1)
               monthda2[i] += even;
             } 
-       int relday = n1 * fourhydays+ n2 * hunydays+ n3 * fourydays+ n4 * yeardays+ monthda2[month -1]+ dates;
-  	   return  relday;
+  	   return  n1 * fourhydays+ n2 * hunydays+ n3 * fourydays+ n4 * yeardays+ monthda2[month -1]+ dates;
 	}      
 
 //relDays to Date;	
@@ -204,8 +203,7 @@ public final class DateRoutine{
       
       // m % 7 gives the weekday with 0 = Sunday; for example, t = 0 gives 4. Time fields are not
       // zero-padded.
-      String str=yy+"年"+mm+"月"+dd+"日，星期"+week[m%7]+" " +hrs+":"+mnt + ":"+sec;
-      return str;    
+      return yy+"年"+mm+"月"+dd+"日，星期"+week[m%7]+" " +hrs+":"+mnt + ":"+sec;
     }
 
   static String timeToDatesE(long t){       //返回Date的记录；    
