@@ -121,12 +121,10 @@ class GenTextLib {
 			if(n>0)m1++;
 			lines = new String[m1];
 		m=0;
-		String stp1;
 		String line = "";
 		stp = "";
 		for(int i=0;i<len;i++){
-			stp1 = str[i];
-			line = line + stp1;
+			line = line + str[i];
 			if(i%stno==stno-1||i==len-1){
 				lines[m++]=line;
 				stp=stp+line+"\n";
