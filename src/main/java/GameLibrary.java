@@ -230,14 +230,11 @@ public class GameLibrary {
       // ii is the number of games collected for this file pair.
       System.out.println(",  m = " + ii);
       // write records
-      String filename;
-
-      filename = fname;
       try {
         DataOutputStream outfile;
 
         // Append mode, so each file pair adds to the same output file and reruns add more games.
-        outfile = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename, true)));
+        outfile = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(fname, true)));
 
         for (int i = 0; i < ii; i++)
           for (int j = 0; j < 9; j++)
