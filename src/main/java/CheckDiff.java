@@ -107,8 +107,7 @@ class CheckDiff{
 					
 					// cur is reused here as the 1-based record number for display.
 					cur = k+1;
-					String s = "k="+cur;
-			       	System.out.print("\n"+s+"  ");
+			       	System.out.print("\nk="+cur+"  ");
 			       	// The expected level comes only from the record index bands.
 			       	if(k<65400) dif = 1;
 			       	else if(k<119000) dif = 2;	    
