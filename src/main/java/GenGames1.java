@@ -26,7 +26,7 @@ class GenGames1{
     }
 
 	 int fourspc,sixspc;
-	 int[][] foursp = new int[160][4];;
+	 int[][] foursp = new int[160][4];
 	 int[][] sixsp = new int[160][6]; 
 
 	void symmGenParm(int ctr) {  //中心对称选位，每个相似组至少选一格
