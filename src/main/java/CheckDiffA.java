@@ -30,7 +30,6 @@ class CheckDiffA{
 	int i,j,k,j1;
 	int t1;
 	int recno;
-	int ssctr;
 	int clueno;
 	int grid6[][] = new int[9][9];
 	int grid4[][] = new int[9][9];
@@ -161,9 +160,8 @@ class CheckDiffA{
 			// grid6 is replaced by the returned array, and the next puzzle's digits are written
 			// into that array.
 			grid6 = dgp.getAnswer(2);
-			ssctr = dgp.ssctr;
 			// A puzzle is kept only when ssctr is exactly 1 and it has no more than 20 clues.
-			if(ssctr==1 && clueno<=20){
+			if(dgp.ssctr==1 && clueno<=20){
 				if(dgp.diffLevel==1) {
 					for(j=0;j<9;j++) {
 					// The encoded row ints are copied unchanged, so the output uses the same
