@@ -11545,10 +11545,10 @@ public final class RuleGroup910{
                 if (dms[i][j] > 0) continue;
                 // Box index for cell (i,j): i-i%3 is the first row of the band, j/3 the column
                 // stack. For example, (4,7) gives 3+2=5.
-                int s=(int)(i-i%3+j/3);
+                int s=i-i%3+j/3;
                 // Position of the cell inside its box, row-major 0..8. For example, (4,7) gives
                 // 3*1+1=4.
-                int t=(int)(3*(i%3)+j%3);
+                int t=3*(i%3)+j%3;
 
                 for (int k=0;k<9;k++) {
 
@@ -11594,7 +11594,7 @@ public final class RuleGroup910{
                 // Starts from the row's open-digit count and subtracts each digit that the column
                 // or box already excludes. The result is the cell's candidate count.
                 int ctr=rnctr[i];
-                int s=(int)(i-i%3+j/3);
+                int s=i-i%3+j/3;
                 for (x=0;x<9;x++) {
                     if (dspp[x]== 0) continue;
                     if (dspcn[j][x]== 0 || dspsn[s][x]== 0) {
@@ -11629,7 +11629,7 @@ public final class RuleGroup910{
             r=spi[i];
         }
 
-        s=(int)(r-r%3+c/3);
+        s=r-r%3+c/3;
         same=true;
         for (i=0;i<9;i++) {
             j=spi[i];
@@ -11660,7 +11660,7 @@ public final class RuleGroup910{
             c=spj[i];
         }
 
-        s=(int)(r-r%3+c/3);
+        s=r-r%3+c/3;
         same=true;
         for (i=0;i<9;i++) {
             j=spj[i];
