@@ -4327,11 +4327,6 @@ public final class RuleGroup910{
   }
 
 
-// Members used here but declared in other parts of the class:
-//   void chkSsameRC(int s, int[] dsp, int[] spi, int[] spj)
-//   void wdDelete(int d, int[] spi, int[] spj)
-//   void wdDelete(int d, int ctr, int[][] spc)
-//   void wdDelete(int r, int c, int[] dsp)
 
 
 
@@ -7345,12 +7340,7 @@ public final class RuleGroup910{
 
 
 /*
- * Multi-digit chain search. Uses these members declared in other parts of the class:
- *   boolean fillblk(int r, int c, int d)
- *   void multiDigChainPoints(int r, int c, int d, int ccount)
- *   void commonSpc(int r1, int c1, int r2, int c2)
- *   void commonSpc(int r1, int c1, int r2, int c2, int r3, int c3)
- *   void rebwb()
+ * Multi-digit chain search.
  */
 
 
@@ -13171,7 +13161,6 @@ public final class RuleGroup910{
 			System.out.println();
 		}
 	}	//end of prttwgary
-	//End of class RuleGroup910
 
 
 // Builds and prints candidate cell groups for a 9x9 grid: the "thp" pair groups (two rows or columns
