@@ -10,6 +10,10 @@ import java.util.ListIterator;
  * and every fill is recorded as a FillStep.
  */
 public final class RuleGroup910{
+	/**
+	 * Static, so the count and limit are shared by every instance; each search step compares tctr
+	 * against ltctr.
+	 */
 	static int tctr;// empty cells left
 	static int ltctr;
 	String str;
@@ -28,15 +32,33 @@ public final class RuleGroup910{
 	String rownm[] = {"A","B","C","D","E","F","G","H","I",};
 	String colnm[] = {"1","2","3","4","5","6","7","8","9",};
 	int cmx[][] = new int[126][7], gm[][] = new int[9][3];
+	/**
+	 * Candidate digits of each cell by row, column and digit slot; 0 means the slot is empty.
+	 */
+	// [row][clm][d-1] = d while d is still a candidate, otherwise 0
 	int wd[][][] = new int[9][9][10];// [r][c][d]
+	/**
+	 * For each row, column or box and each digit, these arrays list the places the digit may go.
+	 * Index 9 holds the count of those places.
+	 */
+	//wbr[i][j][k]表示待选数字j在i行的可选列号
+	//wbr[i][j][9]表示待选数字j在i行的可选位置个数
 	int wbr[][][] = new int[9][9][10];// [r][d][c]
+	//wbc[i][j][k]表示待选数字j在i列的可选行号
+	//wbc[i][j][9]表示待选数字j在i列的可选位置个数
 	int wbc[][][] = new int[9][9][10];// [c][d][r]
+	//wbs[i][j][k]表示待选数字j在i宫的可选位置编号
+	//wbs[i][j][9]表示待选数字j在i宫的可选位置个数
+	// [s]= ((r/3)*3 + c/3) R = row, c = column
 	int wbs[][][] = new int[9][9][10];
 	int fil[][] = new int[100][4];
 	int fctr;
 	boolean moreans;
 	String mas;
 	int pctr;
+	/**
+	 * Shared output of multiDigChainPoints: up to 20 rows of row, column and digit.
+	 */
 	int ppts[][] = new int[20][3];
 	int pctr2;
 	int pctr3;
@@ -75,9 +97,17 @@ public final class RuleGroup910{
 	boolean chgwd;
 	int times;
 	int epspctr;
+	/**
+	 * epspts rows run from 0 to 12, written as each level commits its member. Only the first
+	 * epspctr rows belong to the current chain.
+	 */
 	int epspts[][] = new int[200][3];
 	int r2;
 	int c2;
+	/**
+	 * Only r3 and c3 are not shadowed by locals in fourDigSimGroup, so its loops write these two
+	 * fields.
+	 */
 	int r3;
 	int c3;
 	int r4;
@@ -138,6 +168,10 @@ public final class RuleGroup910{
 	int dL;
 	int relctr;
 	int relval;
+	/**
+	 * Filled by commonSpc with up to 20 cells that see both chain ends, each as row and column.
+	 * relctr gives the count.
+	 */
 	int relspc[][] = new int[20][2];// related spaces
 
 	int wdbk[][][] = new int[9][9][10];// backup of wd
@@ -151,13 +185,38 @@ public final class RuleGroup910{
 	int mdcleng;
 
 	int twpctr, twgctr, thpctr, thgctr, frgctr;
+	/**
+	 * Upper bound on rectangles: 6 boxes x 3 lines x 3 pairs x at most 6 partner lines = 324 per
+	 * direction, and twpGen fills both directions (648 in the worst case). twpGen does not check
+	 * twpctr against this size.
+	 */
 	int twpary[][][] = new int[486][4][2];
+	/**
+	 * Upper bound on chains: 6 groups x 3 lines x 3 choices x 3 x 3 x 2 orientations = 972, which
+	 * matches this size exactly.
+	 */
 	int twgary[][][] = new int[972][6][2];
+	/**
+	 * Capacity 162 is the count when every cell qualifies: 81 column-wise groups (3 sections x (3x6
+	 * + 3x3) row pairs) plus 81 row-wise groups.
+	 */
 	int thpary[][][] = new int[162][6][2];
+	/**
+	 * Capacity 486 is 2 orientations x 3 sections x 3 start lines x 3 two-of-three picks x 3 x 3
+	 * middle and lower choices.
+	 */
 	int thgary[][][] = new int[486][6][2];
+	/**
+	 * Capacity 1458 is 9 blocks x 2 orientations x 3 x 3 2x2 squares x 3 x 3 pair positions in the
+	 * other two blocks.
+	 */
 	int frgary[][][] = new int[1458][8][2];
 
 	int[] cm31;
+	/**
+	 * Must be set to 3 rows of 2 indexes in 0..2 before any generator runs; the generators add these
+	 * as offsets inside a block.
+	 */
 	int cm32[][];
 
 	public RuleGroup910() {
@@ -678,22 +737,6 @@ public final class RuleGroup910{
 // Grouped candidate rules for a 9x9 grid: column/square and row/square
 // elimination passes that test candidate groups and record rule text.
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
    void equCS1(int c) {
       int i, j, k, s0, smspc, smctr;
       int dspcs[] = new int[9], dspc2[] = new int[9], dsps2[] = new int[9];
@@ -894,19 +937,6 @@ public final class RuleGroup910{
 
 
 // agrupação em rows, columns ou sqares
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     /**
      * Scans row r for groups of 2 to 7 empty cells that share exactly m minus the group size
@@ -1601,41 +1631,6 @@ public final class RuleGroup910{
     }
 
 
-
-
-                  // counts board upgrades
-
-
-	/**
-	 * Indexed [row][column]; 0 marks an empty cell, and only empty cells become candidate rows
-	 * below.
-	 */
-       // sudoku puzzle grid
-
-	// dspc = digits spread columns
-         // column digit counters
-     // digit spread for columns
-
-	// dspr = digits spread rows
-     // digit spread for rows
-
-	// dsps = digits spread squares
-     // digit spread for squares
-
-                     // rule name combines
-                     // with this one
-
-	// row and column labels
-
-
-
-	/**
-	 * Replaced by each DMSTools.getCMx call in equC; each row's leading entries are positions into
-	 * rws, so every entry must be below m.
-	 */
-
-
-
     /**
      * Works on column c (0..8). It is skipped if fewer than 3 cells are counted in cnctr[c]. Each
      * stage needs m above its set size plus one, so pairs need m >= 3 and sevens need m == 9. It
@@ -2265,25 +2260,6 @@ public final class RuleGroup910{
     }
 
 
-/**
- * Holds sector state as 9x9 tables indexed by sector, row, column or cell, plus the rule text
- * built for the last group tried.
- */
-
-
-   
-
-
-
-
-
-
-
-
-
- 
-      
-    
  // Tries groups of 2 to 7 unfilled cells of sector s whose recorded dsp agree,
  // and checks the group and the remaining cells with chkSsameRC.
   void equS(int s){
@@ -2953,21 +2929,6 @@ public final class RuleGroup910{
 }//end equs
 
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     // Column c: where the square's other two rows are filled in the other two columns and
     // row r is open there, digits missing from column c but present in the square are
     // grouped (two digits) or removed from the rest of row r (otherwise).
@@ -3463,29 +3424,6 @@ public final class RuleGroup910{
     }
 
 
-
-
-	/**
-	 * Shared across instances; the search runs only while tctr is at least ltctr.
-	 */
-
-
- // display map
- // count of candidates in each row
- // candidate digits of each row
-
-
-
-
-
-	// combinations of cell indices
-
-
-	/**
-	 * Candidate digits of each cell by row, column and digit slot; 0 means the slot is empty.
-	 */
-
-
 	/**
 	 * Searches row r for groups of 2 to 8 empty cells whose candidate lists together hold exactly
 	 * as many digits as the group has cells, and passes each such group to chkRsameSqr.
@@ -3971,19 +3909,6 @@ public final class RuleGroup910{
 	} // end of row groups
 
 
-
-
-
-           //grid values, 0 = empty cell
-      //count by column
- //digit display count by column
-           //first part of rule
-           //second part of rule
-
-
- //combination index array
- //candidate values by cell
-  
   // Searches the empty cells of column c for subsets of spc cells that together hold exactly spc digits.
   void equCGroup(int c) {
     int g = 0;                //group index
@@ -4327,29 +4252,6 @@ public final class RuleGroup910{
   }
 
 
-
-
-
-
-
-
-
-
-
-    // rule changed
-
-
-
-    // static info
-
-
-    // combinations list
-
-
-
-
-
-
     // looks in square s for groups of spc empty cells that together hold exactly spc digits
     void equSGroup(int s) {
         int[] rels = new int[9];
@@ -4630,36 +4532,6 @@ public final class RuleGroup910{
  * positions, all the same positions. Each group found is passed on to a same-square check, and the
  * search stops as soon as tctr drops below ltctr.
  */
-
-
-	/**
-	 * Shared by all instances. Both the row and column searches return once tctr is less than
-	 * ltctr.
-	 */
-
-
- // candidate counters per column
-
- // candidate counters per row
-
- // digits present as candidates per column
-
- // digits present as candidates per row
-
-
-
-
-
-
-
- // combinations of digit indices
-
-	/**
-	 * Slots for unused positions hold 10, so two digits with the same positions have identical
-	 * arrays over indices 0 to 8.
-	 */
- // per row and digit: column positions (10 = none) + position count at 9
- // per column and digit: row positions (10 = none) + position count at 9
 
 	//===========   rowDataPair() ======================================================================
 
@@ -5493,28 +5365,6 @@ public final class RuleGroup910{
 	}
 
 
-
-
-	
- 
-
- 
-
-
-
-	
-
-
-
-
-
-
-		// wd[ row ][ col ][ digit ]
-
-
-
-
-
 	void sqrDataPair( int s ) {
 		int n;
 		int m,i,j;
@@ -6146,26 +5996,6 @@ public final class RuleGroup910{
 				if ( tctr < ltctr )		return; } } }
 
 
-
-	
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-	
 	void dcTian(int c1, int c2, int c3) {
 		int[] spcs = new int[9];
 		int[] spc = new int[9];
@@ -6611,74 +6441,6 @@ public final class RuleGroup910{
 			}
 		}
 	}
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	// chain cell coordinates used by the single-digit chain search
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
 	void xyzWing (int blk) {
@@ -7342,83 +7104,6 @@ public final class RuleGroup910{
 /*
  * Multi-digit chain search.
  */
-
-
-	//board data
-
-
-	//solve settings
-
-
-
-
-	//solve step output
-
-
-	
-	//rule variables
-
-
-
-	
-	//row and column names for output
-
-
-
-	//possibility arrays
-	//lists of possible values for each cell and weak bivalue connections by row, column and square
-
-
-
-
-
-	//possibles point arrays and variables for each possible chain member and associated data points
-
-	/**
-	 * Shared output of multiDigChainPoints: up to 20 rows of row, column and digit.
-	 */
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-	//candidate change flag
-
-
-	//processed chain variables
-
-	/**
-	 * epspts rows run from 0 to 12, written as each level commits its member. Only the first
-	 * epspctr rows belong to the current chain.
-	 */
-
-	
-	//possible and processed chain member cell and value variables
-
-
-	
-	//affected cell variables
-
-
-	/**
-	 * Filled by commonSpc with up to 20 cells that see both chain ends, each as row and column.
-	 * relctr gives the count.
-	 */
-
-	
-	//multiDigChain active chain length in processed chain
-
 
 	/**
 	 * Fixed-depth search for chains from cell r,c holding digit d. Each level stores its chain
@@ -8421,39 +8106,6 @@ public final class RuleGroup910{
 	}
 
 
-
-
-
- 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	
-
-
-	
-
-
-	
-
-
-	
 	/**
 	 * Looks for two cells of box s that each hold two candidates, lie in one row or one column,
 	 * and have the same digit pair. It then removes those digits from cells outside the box, and
@@ -8993,45 +8645,8 @@ public final class RuleGroup910{
 			}
 		}
 	}
-	
-	/**
-	 * It has room for 126 rows, which is 9 choose 4, the largest count of combinations of 9.
-	 */
 
 
-	/**
-	 * For each row, column or box and each digit, these arrays list the places the digit may go.
-	 * Index 9 holds the count of those places.
-	 */
-
-
-
-
-
-
-
-    
-
-    // number of simple candidates in 3*3
-
-
-
-
-
-
-    /** index combinations from DMSTools */
-
-
-    // 0-8 candidates, 9 counts of candidates.
-    // wd[i][j][k] where k is the index of a digit whose value is k + 1
-
-
-
-
-
-
-
-    
     /** '2 digi-s' simple group data */
     void twoDigSimGroup( int s)
     {
@@ -9602,28 +9217,6 @@ public final class RuleGroup910{
             }
         }
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
 	void thrDigSimPair(int s) {
@@ -10344,23 +9937,6 @@ public final class RuleGroup910{
  * 
  */
 
-
-
- // ctr of solved digits in a sec
-
-
-
-
-
-
- // working digits
-    /**
-     * Only r3 and c3 are not shadowed by locals in fourDigSimGroup, so its loops write these two
-     * fields.
-     */
-
-
-
     /**
      * Scans box s for two cells with 4 candidates each on one row or column whose union is exactly
      * 4 digits. It then looks for five more cells across two other bands and, when wdIn accepts
@@ -10895,26 +10471,6 @@ public final class RuleGroup910{
 
     }
 
-
-
-	// set up for walls
-	// walls down, across, by row segment, by columns segment, by box segment, how many.
- // digits in place
-
-
-
-	// set up for chains
- // chain points counter
- // chain points
-
-	// set up for epspts
- // eps cells counter NOTE: This cannot be greater than 200
- // chain points
-
-	// set up for common space vectors
- // common space cells counter
- // kind of relation between the cells
- // common space cells
 
 	// See if the digit has only two places in the row (or column) or in the box of the two cells
 	boolean onlytwo(int rc /* 0 = rows*/, int sa, int m /* digit*/, int r1, int c1, int r2, int c2)
@@ -11483,30 +11039,6 @@ public final class RuleGroup910{
 			}
 		}			
 	}
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
     /**
@@ -12158,32 +11690,6 @@ public final class RuleGroup910{
     }
 
 
-
-	
- //the number of all blanks (Total COUNTER)
- 
-  
- //true: record the solution steps
-
- // col number of blanks each col
- // row number of blanks each row
- //square number of blanks
-//each blank digits shown (display col)
-//each blank digits shown (display row)
-//each blank digits shown (display square)
-//the solution steps of each given game  
- //step number of the solution
- // for printout 
-
-
- //each blank's can fill digits, [9] is the counter
- //each row's blanks a digit can fill
- //each column's blanks a digit can fill
- //each square's blanks a digit can fill
- //fills: row, col, digit, rule (0=R, 1=S)
-//filling counter for fil
- // if more than 1 answer
-
    void wdDelete(int d,int ctr,int[][] spc) //在spc列出的ctr个空格中删除数字d
     {
        if (d<1||d>9) return;
@@ -12655,50 +12161,6 @@ public final class RuleGroup910{
    }
 
 
-          //规则，9-10类
-                                        //dms中的空格(未现数字)数
-                            //数独每格的数字
-                               //各列未现数字的空格数
-                               //各行未现数字的空格数
-                               //各九宫未现数字的空格数
-                          //各列未现数字(>0)或已现数字(=0)
-                          //各行未现数字(>0)或已现数字(=0)
-                          //各九宫未现数字(>0)或已现数字(=0)
-    
-//行号(A-I)
-//列号(1-9)
-                       //每格待选数字，wd[ ][ ][9]为待选数字个数
-                      //各行未现数字的待选位置
-                                                            //wbr[i][j][k]表示待选数字j在i行的可选列号
-                                                            //wbr[i][j][9]表示待选数字j在i行的可选位置个数
-                      //各列未现数字的待选位置
-                                                            //wbc[i][j][k]表示待选数字j在i列的可选行号
-                                                            //wbc[i][j][9]表示待选数字j在i列的可选位置个数
-                      //各九宫未现数字的待选位置
-                                                            //wbs[i][j][k]表示待选数字j在i宫的可选位置编号
-                                                            //wbs[i][j][9]表示待选数字j在i宫的可选位置个数
-    //================================数对与数组==============================
-    //变量
-                                        //(r2,c2),(r3,c3)位置
-                                             //数对计数器
-                                             //数组计数器
-    /**
-     * Upper bound on rectangles: 6 boxes x 3 lines x 3 pairs x at most 6 partner lines = 324 per
-     * direction, and twpGen fills both directions (648 in the worst case). twpGen does not check
-     * twpctr against this size.
-     */
-             //全部数对申请空间
-    /**
-     * Upper bound on chains: 6 groups x 3 lines x 3 choices x 3 x 3 x 2 orientations = 972, which
-     * matches this size exactly.
-     */
-         //全部数组申请空间
-    /**
-     * cm32[k] holds two of the indices 0-2. Both generators read exactly three rows, k=0..2, of
-     * two entries each.
-     */
-                 //三取二组合
-                   //与cm32对应的余下一个
     /**
      * Appends to the log file on every call and creates the file if needed. Any IOException stops
      * the whole program.
@@ -13167,38 +12629,6 @@ public final class RuleGroup910{
 // of three cells), the "thg" triple groups and the "frg" quad groups, along with the helpers that sort
 // those groups. Only cells whose dms value is not positive take part in a group.
 
-
-
-
-
-
-
-
-
-
-
-  /**
-   * Capacity 162 is the count when every cell qualifies: 81 column-wise groups (3 sections x (3x6
-   * + 3x3) row pairs) plus 81 row-wise groups.
-   */
-  // generated pair groups: [group#][cell 0-5][row/col]
-  /**
-   * Capacity 486 is 2 orientations x 3 sections x 3 start lines x 3 two-of-three picks x 3 x 3
-   * middle and lower choices.
-   */
-  // generated triple groups: [group#][cell 0-5][row/col]
-  /**
-   * Capacity 1458 is 9 blocks x 2 orientations x 3 x 3 2x2 squares x 3 x 3 pair positions in the
-   * other two blocks.
-   */
-  // generated quad groups: [group#][cell 0-7][row/col]
-  
-  /**
-   * Must be set to 3 rows of 2 indexes in 0..2 before any generator runs; the generators add these
-   * as offsets inside a block.
-   */
-  // combinations of 3 pick 2
-
   /**
    * The locals r2, r3, c2 and c3 hide the fields of the same names. Rows beyond thpctr stay all
    * zero.
@@ -13546,26 +12976,6 @@ public final class RuleGroup910{
   }
 
 
-
-	
-
-	
-
-
-
-	
-	
-
-
-
-	
-
-
-
-
-
-	
-	
 	void twoDigPairs() {
 
 		int i, j, t, t2, t3, g, n, m, ctr, wd2, d1, d2, d3, s2;
@@ -14412,38 +13822,6 @@ public final class RuleGroup910{
 	}
 
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-   
- //[g][cell][0] - row; [g][cell][1] - column
-
     /**
      * Looks for six-cell groups built by twgGen whose cells hold only two digits between them, in
      * three passes, and removes candidates the pattern rules out. Each candidate is stored as
@@ -14942,35 +14320,6 @@ public final class RuleGroup910{
             } //end of wd2==4
         } //end g
     } //end twoDigGroup
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 
 	/**
@@ -15880,26 +15229,6 @@ public final class RuleGroup910{
  * ltctr, so callers see the state of the last deletion attempted.
  */
 
-
-
-
-	
-
-
-	
-
-
-
-
-	
-
-
-
-	
-	
-
-
-	
 	void thrDigGroup() {
 		
 		int spc[][] = new int[5][2];
@@ -16558,42 +15887,6 @@ public final class RuleGroup910{
 			}
 		}
 	}
-
-
-
-
-    /**
-     * Static, so the count and limit are shared by every instance; each search step compares tctr
-     * against ltctr.
-     */
-// Operation count and limit count
-// Rule name
-// Detail rule for results display
-
-// Row name
-     // Column name
-
-    //------------------------------------------------------------------------------------------
-//Working Data (Wd)
-    // [row][clm][d-1] = d while d is still a candidate, otherwise 0
-    //------------------------------------------------------------------------------------------
-// Row work board [row][num-1][clm]
-    //------------------------------------------------------------------------------------------
-// Column work board [clm][num-1][row]
-    //------------------------------------------------------------------------------------------
-// Sector work board [sector][num-1][position in sector]
-    // [s]= ((r/3)*3 + c/3) R = row, c = column
-    //------------------------------------------------------------------------------------------
-// Used to search for common matching positions
-       // Number of common matching positions
-  // List of common matching positions
-
-        // Holds the number of fish/rings/gundam arrays
-    /**
-     * Sized for 486 * 3 arrays of eight (row, column) cells each; frgctr gives how many are
-     * filled.
-     */
-// Holds fish/rings/gundam arrays
 
 
     //   **************************** 4-digit group **********************
