@@ -407,7 +407,7 @@ public final class RuleGroup910{
 			if (onlyoneans)
 			rule8OneStep();		if (tctr < ltctr) return; // 规则8
 			// The if guards only rule6OneStep, which runs last and has no return check after it
-			// here, so a fill it makes ends the loop only through wdsame.
+			// here; a fill it makes ends the call through wdsame or at the next pass's first check.
 			if (DMSGameAnswer9sg.usechain)	
 			rule6OneStep();		// 规则6 chains
 
