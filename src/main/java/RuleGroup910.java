@@ -616,7 +616,6 @@ public final class RuleGroup910{
 
 	// tries every cell whose row, column and square all still need digit d
 	void sqrxhxl() {
-		int dd;
 		int sr[][] = new int[][]  {
 			{0,3}, {0,3}, {0,3},
 			{3,6}, {3,6}, {3,6},
@@ -636,8 +635,6 @@ public final class RuleGroup910{
 			if (dsprn[r][d] != 0) {
 				for (int c = sc[s][0]; c < sc[s][1]; c++) 
 				if (dspcn[c][d] != 0) {
-					// dd is the 1-based digit; chksrc works from the 0-based d.
-					dd=d+1;
 					chksrc(s, r, c, d);
 					if (tctr < ltctr) return;
 				}// for c
