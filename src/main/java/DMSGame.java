@@ -253,8 +253,8 @@ final class DMSGame {
 	void symmetricParm() {
 		pt = DMSTools.getAPattern();
 		rot = 1 + DMSTools.getNoNegRangedRandInt(3);
-		// Row swap parameters are multiples of 5 plus offsets 0, 6, 12, presumably chosen by
-		// DMSTools so the swaps keep the centre-symmetric layout.
+		// Row swap parameters are multiples of 5 plus offsets 0, 6, 12: each band keeps or reverses
+		// its rows, the outer two alike, so the swaps keep the centre-symmetric layout.
 		r1 = 5 * DMSTools.getNoNegRangedRandInt(2);
 		r3 = r1+12;
 		r2 = 6 + 5 * DMSTools.getNoNegRangedRandInt(2);
